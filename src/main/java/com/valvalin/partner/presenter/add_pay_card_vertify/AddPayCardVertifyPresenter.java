@@ -22,7 +22,7 @@ import com.valvalin.partner.corelib.global_data_cache.GlobalConstant;
 import com.valvalin.partner.corelib.project_module.LoginManageSingleton;
 import com.valvalin.partner.corelib.simple_network_engine.AppNetworkEngineSingleton;
 import com.valvalin.partner.corelib.toolutils.ToolsForThisProject;
-import com.valvalin.partner.presenter.R;
+import com.valvalin.partner.R;
 import com.valvalin.partner.presenter.XXBasePresenter;
 
 /**

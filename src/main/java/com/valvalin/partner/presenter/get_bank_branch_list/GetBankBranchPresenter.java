@@ -51,7 +51,7 @@ public class GetBankBranchPresenter extends XXBasePresenter<GetBankBranchView> {
         GetBankBranchListNetRequestBean netRequestBean = new GetBankBranchListNetRequestBean(bankId, province, city,keyword);
         // The returned handle replaces the previous one, so cancelAllNetRequest reaches only this
         // latest request.
-        netRequestHandleForGetBanksList = AppNetworkEngineSingleton.getInstance.<GetBankBranchListNetRespondBean>requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<GetBankBranchListNetRespondBean>() {
+        netRequestHandleForGetBanksList = AppNetworkEngineSingleton.getInstance.requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<GetBankBranchListNetRespondBean>() {
             @Override
             public void onSuccess(GetBankBranchListNetRespondBean respondBean) {
                 view.getBankBranchList(respondBean);

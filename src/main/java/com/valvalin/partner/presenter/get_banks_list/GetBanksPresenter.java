@@ -48,7 +48,7 @@ public class GetBanksPresenter extends XXBasePresenter<GetBanksView> {
             return;
         }
         GetBanksListNetRequestBean netRequestBean = new GetBanksListNetRequestBean();
-        netRequestHandleForGetBanksList = AppNetworkEngineSingleton.getInstance.<GetBanksListNetRespondBean>requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<GetBanksListNetRespondBean>() {
+        netRequestHandleForGetBanksList = AppNetworkEngineSingleton.getInstance.requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<GetBanksListNetRespondBean>() {
 
             @Override
             public void onBegin(){

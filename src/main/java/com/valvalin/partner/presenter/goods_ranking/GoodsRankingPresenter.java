@@ -51,7 +51,7 @@ public class GoodsRankingPresenter extends XXListPresenter<GoodsRankingView,Good
             return;
         }
         GoodRankingListNetRequestBean netRequestBean = new GoodRankingListNetRequestBean(orgId,startDate,endDate);
-        netRequestHandleForGoodRankingList = AppNetworkEngineSingleton.getInstance.<GoodRankingListNetRespondBean>requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<GoodRankingListNetRespondBean>() {
+        netRequestHandleForGoodRankingList = AppNetworkEngineSingleton.getInstance.requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<GoodRankingListNetRespondBean>() {
 
             @Override
             public void onSuccess(GoodRankingListNetRespondBean respondBean) {

@@ -73,7 +73,7 @@ public class HomepageChainPresenter extends XXBasePresenter<HomepageChainView> {
         }
         HomepageChainNetRequestBean netRequestBean = new HomepageChainNetRequestBean(startDate,endDate);
 
-        netRequestHandleForHomepageChain = AppNetworkEngineSingleton.getInstance.<HomepageChainNetRespondBean>requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<HomepageChainNetRespondBean>() {
+        netRequestHandleForHomepageChain = AppNetworkEngineSingleton.getInstance.requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<HomepageChainNetRespondBean>() {
             @Override
             public void onBegin(){
                 // Before the first success the preloading view covers the screen, so the dialog
@@ -128,7 +128,7 @@ public class HomepageChainPresenter extends XXBasePresenter<HomepageChainView> {
         }
         OrgListNetRequestBean netRequestBean = new OrgListNetRequestBean();
 
-        netRequestHandleForOrgList = AppNetworkEngineSingleton.getInstance.<OrgListNetRespondBean>requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<OrgListNetRespondBean>() {
+        netRequestHandleForOrgList = AppNetworkEngineSingleton.getInstance.requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<OrgListNetRespondBean>() {
             // Only success is handled here.
             @Override
             public void onSuccess(OrgListNetRespondBean respondBean) {

@@ -1,0 +1,33 @@
+package com.valvalin.partner.custom_view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * 圆形头像: 图片裁成内切圆显示.
+ */
+public class CircleImageView extends ImageView {
+
+    private final Path circlePath = new Path();
+
+    public CircleImageView(Context context) {
+        super(context);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        circlePath.reset();
+        circlePath.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(circlePath);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}

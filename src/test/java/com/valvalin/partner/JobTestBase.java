@@ -1,0 +1,133 @@
+package com.valvalin.partner;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valvalin.partner.activity.ACT_Launcher;
+import com.valvalin.partner.stub.StandInBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the jobs' tests: the stand-in backend on loopback, the app started at ACT_Launcher as a
+ * user starts it, and the screens it opens followed through the intents the app itself builds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected StandInBackend backend;
+
+    @Before
+    public void startBackend() {
+        backend = StandInBackend.start();
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Starts ACT_Launcher and returns the screen it routes to after its delay. */
+    protected Activity launch() {
+        Activity launcher = Robolectric.buildActivity(ACT_Launcher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return next(launcher);
+    }
+
+    /** Logs in from the start and returns the screen the login opens. */
+    protected Activity login(String username, String password) {
+        Activity login = launch();
+        type(login, R.id.user_editText, username);
+        type(login, R.id.password_editText, password);
+        click(login, R.id.login_button);
+        return next(login);
+    }
+
+    /** Opens the activity that the given one started last, waiting for answers from the backend. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(final Activity from) {
+        waitUntil(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Idles the main looper until the condition holds; answers arrive on OkHttp's threads. */
+    protected void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Waits until the view with the id shows the text, and returns it. */
+    protected String waitForText(final Activity activity, final int id, final String part) {
+        waitUntil(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return text(activity, id).contains(part);
+            }
+        });
+        return text(activity, id);
+    }
+
+    /** Waits for a toast with the text. */
+    protected void waitForToast(final String text) {
+        waitUntil(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ShadowToast.showedToast(text);
+            }
+        });
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("not enabled", view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
