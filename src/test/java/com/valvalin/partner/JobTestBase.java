@@ -6,9 +6,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.valvalin.partner.activity.ACT_Launcher;
+import com.valvalin.partner.corelib.project_module.LoginManageSingleton;
 import com.valvalin.partner.stub.StandInBackend;
 
 import org.junit.After;
@@ -129,5 +132,14 @@ public abstract class JobTestBase {
         assertTrue("not enabled", view.isEnabled());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the user center tab of ACT_Main and waits until the user's assets and card state are in. */
+    protected void userCenter(final Activity main) {
+        TabWidget tabs = ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget();
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if ("UserCenter".equals(String.valueOf(tabs.getChildTabViewAt(i).getTag()))) tabs.getChildTabViewAt(i).performClick();
+        waitUntil(() -> main.findViewById(R.id.trade_button) != null && main.findViewById(R.id.recharge_button).isEnabled()
+                && LoginManageSingleton.getInstance.getTiedCardVerifyInfo() != null);
     }
 }
