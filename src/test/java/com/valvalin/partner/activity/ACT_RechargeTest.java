@@ -18,7 +18,12 @@ public class ACT_RechargeTest extends JobTestBase {
     @Test
     public void rechargeWithQuickPayCard() {
         Activity main = login("boss1", "boss1234");
-        userCenter(main);
+        System.out.println("MAIN " + main);
+        android.widget.TabWidget tabs = ((android.widget.TabHost) main.findViewById(R.id.tabhost)).getTabWidget();
+        for (int i = 0; i < tabs.getTabCount(); i++) System.out.println("TAB " + tabs.getChildTabViewAt(i).getTag());
+        try { userCenter(main); } finally {
+        System.out.println("TB " + main.findViewById(R.id.trade_button) + " " + (main.findViewById(R.id.recharge_button) == null ? "" : main.findViewById(R.id.recharge_button).isEnabled()) + " " + com.valvalin.partner.corelib.project_module.LoginManageSingleton.getInstance.getTiedCardVerifyInfo());
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); }
         BigDecimal before = new BigDecimal(text(main, R.id.withdraw_amount_textView));
         click(main, R.id.recharge_button);
         Activity recharge = next(main);

@@ -19,6 +19,8 @@ public class FRA_WorkStationTest extends JobTestBase {
     /** Logs in and picks the work station tab. */
     private Activity workStation(String user, String password) {
         Activity main = login(user, password);
+        System.out.println("DBG " + main + " tabs=" + ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getTabCount()
+            + " type=" + com.valvalin.partner.corelib.project_module.LoginManageSingleton.getInstance.getUserType());
         ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
         return main;
     }

@@ -29,7 +29,7 @@ public class NetResponseRawEntityDataUnpack implements INetResponseRawEntityData
 		} catch (JSONException | UnsupportedEncodingException e) {
 
 			// 返回数据不是JSONObject的error.
-			return new JSONObject();
+			throw new SimpleException(ErrorCodeEnum.Client_NetResponseDataTypeDifferent);
 		}
 	}
 }

@@ -33,9 +33,4 @@ public class RequestParams {
             throw new IllegalStateException(e);
         }
     }
-
-    @Override
-    public String toString() {
-        return getParamString();
-    }
 }
