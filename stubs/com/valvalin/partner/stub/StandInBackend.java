@@ -120,6 +120,14 @@ public final class StandInBackend {
         return outbox.get(accountNo);
     }
 
+    /** Publishes an app version: checkAppVersion answers with it from now on ("1": forced update). */
+    public synchronized void publishVersion(String versionName, String versionCode, String isForce) {
+        JsonObject version = seed.getAsJsonObject("version");
+        version.addProperty("versionName", versionName);
+        version.addProperty("versionCode", versionCode);
+        version.addProperty("isForce", isForce);
+    }
+
     public void stop() {
         server.stop(0);
         System.clearProperty("http.proxyHost");

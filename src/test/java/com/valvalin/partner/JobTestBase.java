@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TabHost;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.valvalin.partner.activity.ACT_Launcher;
@@ -136,10 +135,32 @@ public abstract class JobTestBase {
 
     /** Taps the user center tab of ACT_Main and waits until the user's assets and card state are in. */
     protected void userCenter(final Activity main) {
-        TabWidget tabs = ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget();
-        for (int i = 0; i < tabs.getTabCount(); i++)
-            if ("UserCenter".equals(String.valueOf(tabs.getChildTabViewAt(i).getTag()))) tabs.getChildTabViewAt(i).performClick();
+        // Robolectric's ShadowTabHost keeps the tabs itself (the indicators get no click listener), so pick the tab by its tag
+        ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTabByTag("UserCenter");
         waitUntil(() -> main.findViewById(R.id.trade_button) != null && main.findViewById(R.id.recharge_button).isEnabled()
                 && LoginManageSingleton.getInstance.getTiedCardVerifyInfo() != null);
+    }
+
+    /** Lets half a second pass, as between a user's taps (FastDoubleClickTestTools drops a tap within 500 ms of the last), then clicks. */
+    protected void tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        click(activity, id);
+    }
+
+    /** The view with the id in the newest window that has it: the DIALOG_* popups are windows of their own. */
+    protected View popupView(int id) {
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    /** The text of the view with the id in the given row of the activity's listView (headers left out). */
+    protected String rowText(Activity activity, int row, int id) {
+        android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.listView);
+        android.widget.ListAdapter adapter = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        return ((TextView) adapter.getView(row, null, list).findViewById(id)).getText().toString();
     }
 }

@@ -318,7 +318,7 @@ public class ACT_BindingBankCompany extends AppCompatActivity implements Binding
             case  "1" :
             case  "4" :
             case  "2" :
-                commitSucceedOrFailure(GlobalConstant.SuccessFailureResultParamsTypeEnum.Commit,true,getBankAccountNumber().substring(getBankAccountNumber().length()));
+                commitSucceedOrFailure(GlobalConstant.SuccessFailureResultParamsTypeEnum.Commit,true,getBankAccountNumber().substring(getBankAccountNumber().length() - 4));
                 break;
             case  "9" :
                 commitSucceedOrFailure(GlobalConstant.SuccessFailureResultParamsTypeEnum.Commit,false,message);

@@ -13,7 +13,7 @@ import com.valvalin.partner.R;
 
 /**
  * 首次加载时覆盖界面的预加载视图: 加载中 / 加载失败(错误信息 + 重新加载按钮).
- * 创建时即为加载中; 首次加载成功后由界面 hide().
+ * 创建时即为加载中(布局里 gone 的除外); 首次加载成功后由界面 hide().
  */
 public class PreloadingView extends FrameLayout {
 
@@ -34,7 +34,6 @@ public class PreloadingView extends FrameLayout {
             setBackgroundColor(Color.WHITE);
         }
         setClickable(true);
-        showLoading();
     }
 
     public void showLoading() {

@@ -7,13 +7,11 @@ import android.view.View;
 
 import com.valvalin.partner.JobTestBase;
 import com.valvalin.partner.R;
-import com.valvalin.partner.corelib.project_module.LoginManageSingleton;
 import com.valvalin.partner.fragment.FRA_HomepageChain;
 import com.valvalin.partner.fragment.FRA_HomepageMarket;
 import com.valvalin.partner.fragment.FRA_HomepageSingle;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +33,7 @@ public class ACT_LoginTest extends JobTestBase {
         assertTrue(login.isFinishing());
         assertTrue(main instanceof ACT_Main);
         assertTrue(homepage(main) instanceof FRA_HomepageSingle);
-        assertEquals("1001", LoginManageSingleton.getInstance.getDefaultStoreId());
+        assertEquals("鲜果便利店(朝阳店)", text(main, R.id.title_textView)); // seed: boss1's store 1001
     }
 
     // J03: the user type from the login answer picks the homepage fragment.
@@ -45,16 +43,19 @@ public class ACT_LoginTest extends JobTestBase {
         assertTrue(homepage(login("market1", "market1234")) instanceof FRA_HomepageMarket);
     }
 
-    // J03: the button waits for both fields; a field left with bad input shows its tip.
+    // J03: a tap on the untouched form asks for the account; afterwards the button waits for
+    // both fields, and a field left with bad input shows its tip.
     @Test
-    public void loginButtonWaitsForBothFields() {
+    public void loginWaitsForValidFields() {
         Activity login = launch();
-        View button = login.findViewById(R.id.login_button);
-        assertFalse(button.isEnabled());
+        click(login, R.id.login_button);
+        waitForToast("请输入正确的账号");
 
+        View button = login.findViewById(R.id.login_button);
         type(login, R.id.user_editText, "boss1");
         type(login, R.id.password_editText, "boss");
         assertFalse(button.isEnabled());
+        login.findViewById(R.id.password_editText).requestFocus();
         login.findViewById(R.id.user_editText).requestFocus();
         assertEquals(View.VISIBLE, login.findViewById(R.id.password_tips).getVisibility());
         assertEquals(View.INVISIBLE, login.findViewById(R.id.username_tips).getVisibility());
@@ -74,7 +75,7 @@ public class ACT_LoginTest extends JobTestBase {
 
         type(login, R.id.user_editText, "nostore");
         type(login, R.id.password_editText, "nostore123");
-        click(login, R.id.login_button);
+        tap(login, R.id.login_button);
         waitForToast("您没有门店，无法登录");
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
