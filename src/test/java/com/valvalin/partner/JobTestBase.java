@@ -10,6 +10,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.valvalin.partner.activity.ACT_Launcher;
+import com.valvalin.partner.core_module.utils.FastDoubleClickTestTools;
 import com.valvalin.partner.corelib.project_module.LoginManageSingleton;
 import com.valvalin.partner.stub.StandInBackend;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,7 +39,11 @@ public abstract class JobTestBase {
     protected StandInBackend backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws ReflectiveOperationException {
+        // a new app process: the last tap time is not carried over from an earlier test
+        Field lastClickTime = FastDoubleClickTestTools.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, -500);
         backend = StandInBackend.start();
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -162,5 +168,12 @@ public abstract class JobTestBase {
         android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.listView);
         android.widget.ListAdapter adapter = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         return ((TextView) adapter.getView(row, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the popup whose view textId shows the text, taps its button and waits for it to close. */
+    protected void closePopup(int textId, int buttonId, String text) {
+        waitUntil(() -> popupView(textId) != null && text.equals(((TextView) popupView(textId)).getText().toString()));
+        popupView(textId).getRootView().findViewById(buttonId).performClick();
+        waitUntil(() -> popupView(textId) == null);
     }
 }

@@ -290,10 +290,4 @@ public class ACT_BindingBankTest extends JobTestBase {
     private void closeWarning(String warning) {
         closePopup(R.id.warning_textView, R.id.confirm_button, warning);
     }
-
-    private void closePopup(int textId, int buttonId, String text) {
-        waitUntil(() -> popupView(textId) != null && text.equals(((TextView) popupView(textId)).getText().toString()));
-        popupView(textId).getRootView().findViewById(buttonId).performClick();
-        waitUntil(() -> popupView(textId) == null);
-    }
 }

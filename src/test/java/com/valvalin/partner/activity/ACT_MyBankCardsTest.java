@@ -67,9 +67,8 @@ public class ACT_MyBankCardsTest extends JobTestBase {
         Activity step1 = next(cards);
         type(step1, R.id.account_editText, "6228530012345678"); // 北京银行: no quick pay in the seed
         tap(step1, R.id.next_button);
-        assertEquals("不支持该银行卡，请绑定支付的银行卡", warning());
+        closeWarning("不支持该银行卡，请绑定支付的银行卡");
         assertEquals("", text(step1, R.id.account_editText));
-        confirmWarning();
 
         String card = "6217000010001234567";
         Activity step3 = codeStep(step1, card, "建设银行");
@@ -77,20 +76,17 @@ public class ACT_MyBankCardsTest extends JobTestBase {
         for (int left = 2; left > 0; left--) {
             type(step3, R.id.verification_code_editText, wrong);
             tap(step3, R.id.confirm_button);
-            assertEquals("验证码错误，您还有 " + left + " 次输入机会，若3次错误后，则当日不可使用该卡进行绑定", warning());
-            confirmWarning();
+            closeWarning("验证码错误，您还有 " + left + " 次输入机会，若3次错误后，则当日不可使用该卡进行绑定");
         }
         tap(step3, R.id.confirm_button);
-        assertEquals("验证码错误次数超限，今日该卡无法进行绑定，请改日再试", warning());
-        assertTrue(step1.isFinishing());
-        confirmWarning();
-        assertTrue(step3.isFinishing());
+        closeWarning("验证码错误次数超限，今日该卡无法进行绑定，请改日再试");
+        assertTrue(step1.isFinishing() && step3.isFinishing());
 
         tap(cards, R.id.add_card_layout);
         Activity again = next(cards);
         type(again, R.id.account_editText, card);
         tap(again, R.id.next_button);
-        assertEquals("该卡当日验证码错误次数已超限，请更换一张银行卡后重试", warning());
+        closeWarning("该卡当日验证码错误次数已超限，请更换一张银行卡后重试");
     }
 
     /** J30: the banks that support quick pay, from the add-card screen. */
@@ -188,15 +184,8 @@ public class ACT_MyBankCardsTest extends JobTestBase {
         return cards;
     }
 
-    /** Waits for the DIALOG_Warning popup and returns its text. */
-    private String warning() {
-        waitUntil(() -> popupView(R.id.warning_textView) != null);
-        return ((TextView) popupView(R.id.warning_textView)).getText().toString();
-    }
-
-    private void confirmWarning() {
-        View popup = popupView(R.id.warning_textView).getRootView();
-        popup.findViewById(R.id.confirm_button).performClick();
-        waitUntil(() -> popupView(R.id.warning_textView) == null);
+    /** Waits for the DIALOG_Warning popup with the text and confirms it. */
+    private void closeWarning(String warning) {
+        closePopup(R.id.warning_textView, R.id.confirm_button, warning);
     }
 }

@@ -182,10 +182,4 @@ public class ACT_UpdateBindBankCardTest extends JobTestBase {
     private void closeWarning(String warning) {
         closePopup(R.id.warning_textView, R.id.confirm_button, warning);
     }
-
-    private void closePopup(int textId, int buttonId, String text) {
-        waitUntil(() -> popupView(textId) != null && text.equals(((TextView) popupView(textId)).getText().toString()));
-        popupView(textId).getRootView().findViewById(buttonId).performClick();
-        waitUntil(() -> popupView(textId) == null);
-    }
 }

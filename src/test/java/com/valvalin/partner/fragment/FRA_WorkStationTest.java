@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class FRA_WorkStationTest extends JobTestBase {
 
-    /** Logs in and picks the work station tab (under Robolectric the tab host picks tabs by index). */
+    /** Logs in and picks the work station tab (Robolectric's tab host gives the tab indicators no click listener). */
     private Activity workStation(String user, String password) {
         Activity main = login(user, password);
         ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(1);
