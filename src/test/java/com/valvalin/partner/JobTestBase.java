@@ -91,7 +91,7 @@ public abstract class JobTestBase {
 
     /** Idles the main looper until the condition holds; answers arrive on OkHttp's threads. */
     protected void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

@@ -17,6 +17,7 @@ import com.valvalin.partner.corelib.project_module.LoginManageSingleton;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
@@ -141,6 +142,16 @@ public class ACT_BindingBankTest extends JobTestBase {
     @Test
     public void wrongAmountsAndTheChangeLink() {
         Activity verify = verifyScreen(login("corp1", "corp1234"));
+        // the link opens J33 once the screen has the card's data (a user reads the page first)
+        waitUntil(() -> {
+            try {
+                Field data = ACT_VerifyBankCard.class.getDeclaredField("bankRespondBean");
+                data.setAccessible(true);
+                return data.get(verify) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         Spanned link = (Spanned) ((TextView) verify.findViewById(R.id.btn_update_bank_info)).getText();
         link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(verify.findViewById(R.id.btn_update_bank_info));
         Activity company = next(verify);

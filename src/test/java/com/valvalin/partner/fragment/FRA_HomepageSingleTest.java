@@ -67,7 +67,8 @@ public class FRA_HomepageSingleTest extends JobTestBase {
 
     /** Waits for a binding prompt and returns its text. */
     private String prompt() {
-        waitUntil(() -> popupView(R.id.tv_pop_details) != null);
+        // the account info comes in beside the card status; a user reads the prompt before tapping
+        waitUntil(() -> popupView(R.id.tv_pop_details) != null && LoginManageSingleton.getInstance.getAccountInfo() != null);
         return ((TextView) popupView(R.id.tv_pop_details)).getText().toString();
     }
 

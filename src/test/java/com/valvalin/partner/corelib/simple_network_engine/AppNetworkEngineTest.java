@@ -50,6 +50,7 @@ public class AppNetworkEngineTest {
     // the answer the server gives next, and what it last received
     private volatile int answerStatus;
     private volatile String answerBody;
+    private volatile boolean cutShort;
     private volatile String method, uri, contentType, requestBody;
 
     @Before
@@ -65,7 +66,7 @@ public class AppNetworkEngineTest {
             contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             requestBody = new String(in.toByteArray(), StandardCharsets.UTF_8);
             byte[] out = answerBody.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(answerStatus, out.length);
+            exchange.sendResponseHeaders(answerStatus, cutShort ? out.length + 10 : out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
             }
@@ -160,6 +161,9 @@ public class AppNetworkEngineTest {
         assertEquals(ErrorCodeEnum.Server_LostErrorCodeField.getCode(), sendForError(200, "{\"msg\":\"ok\",\"data\":{}}").getCode());
         assertEquals(ErrorCodeEnum.Server_LostDataField.getCode(), sendForError(200, "{\"code\":200,\"msg\":\"ok\"}").getCode());
         assertEquals(ErrorCodeEnum.Client_NetResponseDataTypeDifferent.getCode(), sendForError(200, "[1,2]").getCode());
+
+        cutShort = true; // the connection ends before the body's length: a failure, not a lost answer
+        assertEquals(ErrorCodeEnum.UNKNOWN.getCode(), sendForError(200, "{\"code\":200}").getCode());
     }
 
     @Test

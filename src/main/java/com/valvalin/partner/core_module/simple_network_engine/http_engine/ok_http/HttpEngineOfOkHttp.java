@@ -301,11 +301,12 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
                     // code.
                     e.printStackTrace();
                     //出错时, 尝试从响应体中解析服务器返回的错误信息.
-                    byte[] responseBytes = response.body().bytes();
                     try {
+                        byte[] responseBytes = response.body().bytes();
                         // The body is expected to be a JSON object with "msg" and "code". A
                         // missing code gives an empty string, so Integer.parseInt fails and the
-                        // fallback below is used. A body that is not JSON ends the same way.
+                        // fallback below is used. A body that is not JSON, or that can't be read
+                        // again (the read above failed), ends the same way.
                         JSONObject jsonObject = new JSONObject(new String(responseBytes));
                         String message = jsonObject.optString("msg");
                         String code = jsonObject.optString("code");
@@ -316,7 +317,7 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
                             ApplicationSingleton.getInstance.getApplication().sendBroadcast(new Intent("TokenInvalid"));
                         }
                         postRequestDomainBeanFailedToMainThread(netRequestHandle, domainBeanRequestAsyncHttpResponseListener, new ErrorBean(Integer.parseInt(code), message));
-                    } catch (JSONException | NumberFormatException e1) {
+                    } catch (JSONException | NumberFormatException | IOException | IllegalStateException e1) {
                         e1.printStackTrace();
                         // Falls back to the HTTP status, or to UNKNOWN when none was set.
                         postRequestDomainBeanFailedToMainThread(netRequestHandle, domainBeanRequestAsyncHttpResponseListener, new ErrorBean(errorCode, "unkonwn error"));
