@@ -70,10 +70,10 @@ public class ACT_Login extends AppCompatActivity implements LoginView {
         userEditText.setOnFocusChangeListener(presenter.getUsernameEditTextOnFocusChangeListener());
         passwordEditText.setOnFocusChangeListener(presenter.getPasswordEditTextOnFocusChangeListener());
         loginButton.setOnClickListener(presenter.getPhoneLoginButtonOnClickListener());
-        // The saved state is applied before the change listener is attached, so restoring it does
-        // not fire the presenter's listener as if the user had toggled it.
-        checkboxAutoLogin.setChecked(LoginManageSingleton.getInstance.isAutoLogin());
+        // The change listener is attached before the saved state is applied, so the presenter's
+        // flag follows the box as shown.
         checkboxAutoLogin.setOnCheckedChangeListener(presenter.getAutoLoginCheckBoxOnCheckedChangeListener());
+        checkboxAutoLogin.setChecked(LoginManageSingleton.getInstance.isAutoLogin());
         forgetPasswordTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         forgetPasswordTextView.getPaint().setAntiAlias(true);
         forgetPasswordTextView.setOnClickListener(new View.OnClickListener() {
@@ -156,8 +156,9 @@ public class ACT_Login extends AppCompatActivity implements LoginView {
     @Override
     public void loginSuccessed(LoginNetRespondBean netRespondBean){
         // Login is refused here when both counts are zero; one nonzero count is enough. The screen
-        // stays open.
+        // stays open and the login that the presenter saved is cleared.
         if (0==netRespondBean.getMarketerNum()&&0==netRespondBean.getStoreNum()){
+            LoginManageSingleton.getInstance.logout();
             toast("您没有门店，无法登录");
             return;
         }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -94,6 +95,7 @@ public class ACT_AssetTransferListTest extends JobTestBase {
         Activity in = next(asset);
         assertEquals("优选超市(望京店)", text(in, R.id.transfer_out_store));
         assertEquals("优选超市(国贸店)", text(in, R.id.transfer_in_store));
+        assertFalse(in.findViewById(R.id.transfer_button).isEnabled()); // until an amount is typed
         type(in, R.id.amount_editText, "100");
         transfer(in);
         waitUntil(() -> text(cards(asset).get(1), R.id.tv_usable_price).equals("￥7900.00"));
@@ -114,6 +116,7 @@ public class ACT_AssetTransferListTest extends JobTestBase {
         assertEquals("优选超市(国贸店)", text(out, R.id.transfer_out_store));
         assertEquals("￥50000.00", text(out, R.id.transfer_out_amount_textView));
         assertEquals("优选超市(望京店)", text(out, R.id.transfer_in_store));
+        assertFalse(out.findViewById(R.id.transfer_button).isEnabled());
         type(out, R.id.amount_editText, "500");
         transfer(out);
         waitUntil(() -> text(rows(list).get(0), R.id.asset_textView).equals("8500.00"));

@@ -64,10 +64,12 @@ public class ACT_LoginTest extends JobTestBase {
         assertTrue(button.isEnabled());
     }
 
-    // J03: a wrong password shows the server's message; a user without stores is refused.
+    // J03: a wrong password shows the server's message; a user without stores is refused, and
+    // with auto-login ticked the next start still asks to log in.
     @Test
     public void refusedLoginsStayOnTheScreen() {
         Activity login = launch();
+        click(login, R.id.checkbox_auto_login);
         type(login, R.id.user_editText, "boss1");
         type(login, R.id.password_editText, "wrong-password");
         click(login, R.id.login_button);
@@ -79,6 +81,7 @@ public class ACT_LoginTest extends JobTestBase {
         waitForToast("您没有门店，无法登录");
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(launch() instanceof ACT_Login);
     }
 
     // J04: forgot password opens the hotline screen, whose number opens the dialer.

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -111,10 +112,11 @@ public class ACT_MainTest extends JobTestBase {
     }
 
     // J05: when the account logs in on another device, the next request gets 401/501 and the
-    // app sends the user back to the login screen.
+    // app sends the user back to the login screen; auto-login, still ticked there, holds.
     @Test
     public void tokenInvalidSendsBackToLogin() throws IOException {
         Activity login = launch();
+        click(login, R.id.checkbox_auto_login);
         type(login, R.id.user_editText, "boss1");
         type(login, R.id.password_editText, "boss1234");
         click(login, R.id.login_button);
@@ -129,8 +131,19 @@ public class ACT_MainTest extends JobTestBase {
         Intent again = shadowOf(main).getNextStartedActivity();
         assertEquals(ACT_Main.class.getName(), again.getComponent().getClassName());
         controller.newIntent(again);
-        assertEquals(ACT_Login.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent toLogin = shadowOf(main).getNextStartedActivity();
+        assertEquals(ACT_Login.class.getName(), toLogin.getComponent().getClassName());
         assertTrue(main.isFinishing());
+        controller.pause().stop().destroy();
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the other refused answers' starts
+
+        Activity relogin = Robolectric.buildActivity(ACT_Login.class, toLogin).setup().get();
+        assertTrue(((CheckBox) relogin.findViewById(R.id.checkbox_auto_login)).isChecked());
+        type(relogin, R.id.user_editText, "boss1");
+        type(relogin, R.id.password_editText, "boss1234");
+        tap(relogin, R.id.login_button);
+        waitUntil(relogin::isFinishing);
+        assertTrue(launch() instanceof ACT_Main);
     }
 
     private PopupWindow waitForPopup() {

@@ -160,15 +160,20 @@ public class ACT_MyBankCardsTest extends JobTestBase {
 
     /** Steps 1 and 2 of adding a card: the number, then the phone; returns step 3 with its code sent. */
     private Activity codeStep(Activity step1, String card, String bankName) {
+        assertFalse(step1.findViewById(R.id.next_button).isEnabled());
+        assertEquals(View.GONE, step1.findViewById(R.id.delete_button).getVisibility());
         type(step1, R.id.account_editText, card);
+        assertEquals(View.VISIBLE, step1.findViewById(R.id.delete_button).getVisibility());
         tap(step1, R.id.next_button);
         Activity step2 = next(step1);
         assertEquals(bankName, text(step2, R.id.bank_name_textView));
+        assertFalse(step2.findViewById(R.id.next_button).isEnabled());
         type(step2, R.id.phone_editText, PHONE);
         tap(step2, R.id.next_button);
         Activity step3 = next(step2);
         assertEquals("短信验证码已发送至您的手机" + PHONE, text(step3, R.id.phone_textView));
         assertFalse(step3.findViewById(R.id.get_verification_code_button).isEnabled());
+        assertFalse(step3.findViewById(R.id.confirm_button).isEnabled());
         return step3;
     }
 

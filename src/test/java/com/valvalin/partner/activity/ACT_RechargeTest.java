@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ public class ACT_RechargeTest extends JobTestBase {
         tap(main, R.id.recharge_button);
         Activity recharge = next(main);
         waitForText(recharge, R.id.bank_name_textView, "（");
+        assertFalse(recharge.findViewById(R.id.recharge_button).isEnabled()); // until an amount is typed
         return recharge;
     }
 
@@ -45,7 +47,9 @@ public class ACT_RechargeTest extends JobTestBase {
     private Activity codeScreen(Activity recharge, String amount) {
         type(recharge, R.id.amount_editText, amount);
         tap(recharge, R.id.recharge_button);
-        return next(recharge);
+        Activity code = next(recharge);
+        assertFalse(code.findViewById(R.id.confirm_button).isEnabled()); // until a code is typed
+        return code;
     }
 
     /** Enters the code, confirms and returns the result page. */

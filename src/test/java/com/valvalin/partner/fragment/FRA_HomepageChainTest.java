@@ -85,6 +85,12 @@ public class FRA_HomepageChainTest extends JobTestBase {
         shadowOf(main).receiveResult(store.getIntent(), shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
         assertFalse(main.findViewById(R.id.sales_top_store_textView).isEnabled());
         assertFalse(main.findViewById(R.id.sales_top_goods_all_textView).isEnabled());
+
+        // opened again, the dashboard shows the current store's figures
+        tap(main, R.id.right_button);
+        ACT_SelectedStore again = loaded(next(main));
+        assertEquals("优选超市(中关村店)", text(again, R.id.current_store_textView));
+        assertEquals("349.10", text(again, R.id.amount_sales_textView));
     }
 
     @Test

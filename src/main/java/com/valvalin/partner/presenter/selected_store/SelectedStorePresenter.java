@@ -43,7 +43,7 @@ public class SelectedStorePresenter extends XXBasePresenter<SelectedStoreView> {
 
     @Override
     public void onInit() {
-        requestStoreInfo(LoginManageSingleton.getInstance.getDefaultStoreId()
+        requestStoreInfo(LoginManageSingleton.getInstance.getCurrentStore().getOrgId()
                 , startDate, endDate);
         // The org list is kept in the login singleton. It is fetched only when that cached list is
         // empty, and success rebuilds the spinner.
@@ -60,7 +60,7 @@ public class SelectedStorePresenter extends XXBasePresenter<SelectedStoreView> {
 
     @Override
     protected void onPreloadingViewRefreshButtonClick() {
-        requestStoreInfo(LoginManageSingleton.getInstance.getDefaultStoreId()
+        requestStoreInfo(LoginManageSingleton.getInstance.getCurrentStore().getOrgId()
                 , startDate, endDate);
         // Only the refresh path re-initialises the web view. onInit does not.
         view.initializeWebView();
