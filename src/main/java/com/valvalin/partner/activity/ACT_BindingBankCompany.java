@@ -176,8 +176,14 @@ public class ACT_BindingBankCompany extends AppCompatActivity implements Binding
         // earlier choice unchanged.
         if (requestCode == 0 && data != null){
             //选择开户行
-            bkId = data.getStringExtra("bkId");
-            // Picking a bank leaves sbkId and the shown branch text as they were.
+            String newBkId = data.getStringExtra("bkId");
+            // Picking a different bank clears sbkId and the shown branch text.
+            if (!TextUtils.equals(bkId, newBkId)) {
+                sbkId = "";
+                address = "";
+                tvBankAddress.setText(address);
+            }
+            bkId = newBkId;
             bankName = data.getStringExtra("bankName");
             tvBankName.setText(bankName);
         }else if (requestCode == 1 && data != null){
