@@ -139,6 +139,7 @@ public class ACT_CheckBankCard extends AppCompatActivity implements UpdateValida
   {
     super.finish();
     presenter.cancelAllNetRequest();
+    cardPresenter.cancelAllNetRequest();
   }
 
   @Override
@@ -146,6 +147,8 @@ public class ACT_CheckBankCard extends AppCompatActivity implements UpdateValida
   {
     super.onDestroy();
     SimpleProgressDialogTools.destroy(this);
+    // Stops the resend countdown.
+    cardPresenter.onDestroy();
     unregisterReceiver();
   }
 
