@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.valvalin.partner.activity.ACT_Launcher;
 import com.valvalin.partner.core_module.utils.FastDoubleClickTestTools;
+import com.valvalin.partner.corelib.global_data_cache.GlobalDataCacheForDiskTools;
+import com.valvalin.partner.corelib.project_module.FirstMarkManage;
 import com.valvalin.partner.corelib.project_module.LoginManageSingleton;
 import com.valvalin.partner.stub.StandInBackend;
 
@@ -59,6 +61,8 @@ public abstract class JobTestBase {
     protected Activity launch() {
         Activity launcher = Robolectric.buildActivity(ACT_Launcher.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        // a new app process reads the first-start flag from disk again
+        FirstMarkManage.getInstance.setFirstStartApp(GlobalDataCacheForDiskTools.isFirstStartApp());
         return next(launcher);
     }
 

@@ -83,7 +83,7 @@ public class ACT_Main extends FragmentActivity {
                         ACT_Main.this.showForceUpdateDialog();
                     }else if (FirstMarkManage.getInstance.isFirstStartApp()){//一般的提醒更新提示框
                         ACT_Main.this.showUpdateDialog();
-                        FirstMarkManage.getInstance.setFirstStartApp(true);
+                        FirstMarkManage.getInstance.setFirstStartApp(false);
                     }
                 }
             }

@@ -40,6 +40,7 @@ import okhttp3.Request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,12 @@ public class ACT_MainTest extends JobTestBase {
 
         assertEquals(MARKET, shadowOf(main).getNextStartedActivity().getDataString());
         assertFalse(notice.isShowing());
+
+        // the next start of this version offers it no more
+        AppLatestVersionInfoNetRespondBean before = AppNewVersionTestSingleton.getInstance.getAppLatestVersionInfo();
+        login("boss1", "boss1234");
+        waitUntil(() -> AppNewVersionTestSingleton.getInstance.getAppLatestVersionInfo() != before);
+        assertSame(notice, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     // J02: the installed version again shows nothing; a forced update blocks the screen until
