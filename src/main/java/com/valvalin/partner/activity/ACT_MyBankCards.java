@@ -68,8 +68,8 @@ public class ACT_MyBankCards extends AppCompatActivity implements MyBankCardList
 
     private MyBankCardListPresenter presenter;
     /**
-     * True while the normal pay card list is shown and false while the delete list is shown. Only
-     * the edit button flips it.
+     * True while the normal pay card list is shown and false while the delete list is shown. The
+     * edit button flips it, and showing the normal list sets it back to true.
      */
     private boolean isPayCardListNormal = true;
     private BroadcastReceiver broadcastReceiver;
@@ -295,6 +295,7 @@ public class ACT_MyBankCards extends AppCompatActivity implements MyBankCardList
     @Override
     public void displayNormalPayCardList(MyBankCardListNetRespondBean netRespondBean)
     {
+        isPayCardListNormal = true;
         payCardDeleteContainer.setVisibility(View.GONE);
         payCardListContainer.setVisibility(View.VISIBLE);
         // getPayCardList must not be null. An empty list hides the edit button, so the delete view
