@@ -504,7 +504,7 @@ public class ACT_SelectedStore extends AppCompatActivity implements SelectedStor
                                 + LoginManageSingleton.getInstance.getCurrentStore());
                         presenter.requestStoreInfo(
                                 store.getOrgId(),
-                                startDate, endDate);
+                                lastestStartDate, lastestEndDate);
                         // Marks the pending response as a store switch, so displayStoreInfo keeps
                         // the date flags and the picks survive.
                         isSwitchStoreRequest = true;
