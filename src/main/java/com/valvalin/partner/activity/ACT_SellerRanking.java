@@ -123,8 +123,8 @@ public class ACT_SellerRanking extends AppCompatActivity implements SellerRankin
 
 
     /**
-     * Requests are cancelled only on an explicit finish(). An activity the system destroys without
-     * finish() does not pass here.
+     * Requests are cancelled on an explicit finish() and again in onDestroy. An activity the system
+     * destroys without finish() does not pass here.
      */
     @Override
     public void finish()
@@ -138,6 +138,7 @@ public class ACT_SellerRanking extends AppCompatActivity implements SellerRankin
     @Override
     protected void onDestroy()
     {
+        presenter.cancelAllNetRequest();
         super.onDestroy();
         SimpleProgressDialogTools.destroy(this);
     }
