@@ -93,8 +93,8 @@ public class ACT_SuccessFailureResult extends AppCompatActivity {
             case Bind:
                 titleBar.setTitle(result ? "绑定成功" : "绑定失败");
                 resultTextView.setText(result ? "绑定成功" : "绑定失败");
-                // For this type and the ones below, the info text is visible only on failure,
-                // where it carries message.
+                // For this type and the ones below, except Withdraw, the info text is visible only
+                // on failure, where it carries message.
                 infoTextView.setVisibility(result ? View.INVISIBLE : View.VISIBLE);
                 infoTextView.setText(result ? "" : message);
                 confirmButton.setText(result ? "确定" : "返回");
@@ -136,7 +136,7 @@ public class ACT_SuccessFailureResult extends AppCompatActivity {
             case Withdraw:
                 titleBar.setTitle(result ? "提现成功" : "提现失败");
                 resultTextView.setText(result ? "提现成功" : "提现失败");
-                infoTextView.setVisibility(result ? View.INVISIBLE : View.VISIBLE);
+                infoTextView.setVisibility(View.VISIBLE);
                 infoTextView.setText(result ? "提现申请成功！资金会T+1日到账" : message);
                 confirmButton.setText(result ? "确定" : "返回");
                 confirmButton.setOnClickListener(new View.OnClickListener() {
