@@ -140,7 +140,7 @@ public class ACT_TradeDetailMoneyInfo extends AppCompatActivity {
                 stateLayout.setVisibility(View.VISIBLE);
                 stateDivider.setVisibility(View.VISIBLE);
                 infoLayout.setVisibility(View.GONE);
-                infoTextView.setVisibility(View.GONE);
+                infoDivider.setVisibility(View.GONE);
                 amountTypeTextView.setText("出账金额");
                 amountTextView.setTextColor(ContextCompat.getColor(this,R.color.color_date_pick_start_text));
                 amountTextView.setText(tradeInfo.getBillAmount());
