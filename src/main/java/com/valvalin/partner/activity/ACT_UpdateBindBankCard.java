@@ -205,7 +205,12 @@ public class ACT_UpdateBindBankCard extends AppCompatActivity implements UpdateB
         // Only a non-null data intent is applied, whatever resultCode is; the extra keys must
         // match what the picker pages put in.
         if (requestCode == 0 && data != null) {
-            bkId = data.getStringExtra("bkId");
+            String newBkId = data.getStringExtra("bkId");
+            if (!TextUtils.equals(bkId, newBkId)) {
+                openBkCd = "";
+                tvBankAddress.setText("");
+            }
+            bkId = newBkId;
             tvBankName.setText(data.getStringExtra("bankName"));
             ivBankIcon.setVisibility(View.VISIBLE);
             Glide.with(this).load(data.getStringExtra("bankUrl")).into(ivBankIcon);
