@@ -120,6 +120,10 @@ public class ACT_Withdraw extends AppCompatActivity implements WithdrawView {
 
         SimpleProgressDialogTools.destroy(this);
 
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+
         // Pairs with the registration in onCreate, so the receiver lives only as long as the
         // activity.
         unregisterReceiver(); // 注销广播接收器
@@ -204,13 +208,15 @@ public class ACT_Withdraw extends AppCompatActivity implements WithdrawView {
                 .append("提现手续费")
                 .append(getResources().getColor(R.color.color_setting_cache_text_color), feeAmount)
                 .append("元，将从平台账户中扣除；T+1日到账")
-                .build()
-                .toString());
+                .build());
     }
 
     @Override
     public void showWarningDialog(String leftButtonText, String rightButtonText) {
         // A new dialog is created on each call, and its button taps are handled by the presenter.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new DIALOG_WithdrawWarning(this, leftButtonText, rightButtonText, presenter);
         dialog.show();
     }
