@@ -58,6 +58,7 @@ public class ACT_BankBranch extends AppCompatActivity implements GetBankBranchVi
     private GetBankBranchPresenter branchPresenter;
     private String bkId;
     private String searchInfo;
+    private boolean isSettingHotCity;
 
     /**
      * Rejects a null or empty bank id; it is stored under "bkId", which onCreate reads back.
@@ -107,9 +108,11 @@ public class ACT_BankBranch extends AppCompatActivity implements GetBankBranchVi
                 String hotCity = adapter.getItem(position);
                 String cityCode = adapter.getCityCode(position);
 
-                // setText fires the text watcher below, which already sends a request with an
-                // empty city code; the call after it requests again with the hot city's code.
+                // setText fires the text watcher below, which sends no request while the hot city
+                // is being set; the call after it requests with the hot city's code.
+                isSettingHotCity = true;
                 etSearch.setText(hotCity);
+                isSettingHotCity = false;
                 etSearch.setSelection(hotCity.length());
 
                 //服务器下拉出结果.请求开户行
@@ -161,7 +164,9 @@ public class ACT_BankBranch extends AppCompatActivity implements GetBankBranchVi
                 searchResultListView.setVisibility(View.GONE);
 
                 //服务器下拉出结果
-                branchPresenter.requestGetBanksList(key, bkId, "" , pageSize);
+                if (!isSettingHotCity) {
+                    branchPresenter.requestGetBanksList(key, bkId, "" , pageSize);
+                }
             }
         });
         ivSearchClear.setOnClickListener(new View.OnClickListener() {
