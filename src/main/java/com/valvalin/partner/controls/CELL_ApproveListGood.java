@@ -48,11 +48,11 @@ public class CELL_ApproveListGood extends BaseControl<GoodInOder> {
         // "×3".
         SpannableString ss = new SpannableString("×" + (type == GlobalConstant.WorkstationGoodCellTypeEnum.Normal ? data.getGoodsNum() : data.getRefundGoodsNum()));
         ss.setSpan(new RelativeSizeSpan(.5f), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // set size
-        goodAmountTextView.setText(ss.toString());
+        goodAmountTextView.setText(ss);
 
         SpannableString ss2 = new SpannableString("￥" + data.getGoodsPrice());
         ss2.setSpan(new RelativeSizeSpan(.5f), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // set size
-        goodPriceTextView.setText(data.getGoodsPrice());
+        goodPriceTextView.setText(ss2);
     }
 
     @Override
