@@ -3,6 +3,7 @@ package com.valvalin.partner.controls;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,8 +53,9 @@ public class CELL_PayCardDelete extends BaseControl<BankCard> {
         // Radii come as x,y pairs for top-left, top-right, bottom-right and bottom-left, so only
         // the right corners are rounded, by 6 px.
         drawable.setCornerRadii(new float[]{0, 0, 6, 6, 6, 6,0,0});
-        // There is no fallback here, so the bank color must be a parseable color string.
-        drawable.setColor(Color.parseColor(model.getBankColor()));//填充色
+        // An empty bank color falls back to the plain card row's red. Otherwise it must be a
+        // parseable color string.
+        drawable.setColor(Color.parseColor((TextUtils.isEmpty(model.getBankColor())) ? "#EE2C2C" : model.getBankColor()));//填充色
         bankLayout.setBackgroundDrawable(drawable);
         StringBuilder stringBuilder = new StringBuilder("**** **** **** ");
         // Same masking as the plain card row. The account number needs at least four characters.
