@@ -54,7 +54,7 @@ public class DIALOG_Spinner extends PopupWindow{
         // the item listener.
         this.setOutsideTouchable(false);
         // 设置弹出窗体的背景
-        ColorDrawable dw = new ColorDrawable(backColor);
+        ColorDrawable dw = new ColorDrawable(context.getResources().getColor(backColor));
         this.setBackgroundDrawable(dw);
 
         listView.setAdapter(new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1,android.R.id.text1,mList));
