@@ -26,6 +26,7 @@ public class DIALOG_TiedCardVerify extends PopupWindow{
     private TextView tiedCardButton;
     private TextView tvDetails;
     private DIALOG_TiedCardVerify.OnTiedCardClickListener onTiedCardClickListener;
+    private boolean closeRequested;
 
     public void setOnTiedCardClickListener(DIALOG_TiedCardVerify.OnTiedCardClickListener onTiedCardClickListener) {
         this.onTiedCardClickListener = onTiedCardClickListener;
@@ -46,7 +47,8 @@ public class DIALOG_TiedCardVerify extends PopupWindow{
         setContentView(rootLayout);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        // Focus routes key events to the popup, so the back-key listeners below take effect.
+        // Focus routes key events to the popup, so the back key reaches it rather than the screen
+        // beneath.
         setFocusable(true);
         setTouchable(true); // 是否能触摸
         setOutsideTouchable(false); // 是否能不穿透弹窗
@@ -65,7 +67,8 @@ public class DIALOG_TiedCardVerify extends PopupWindow{
             public void onClick(View view) {
             }
         });
-        // Back is consumed on key-down on both layouts so the popup cannot be backed out of.
+        // Back is consumed on key-down on both layouts, and dismiss() ignores the popup window's own
+        // back handling unless close() asked for it, so the popup cannot be backed out of.
         // Returning false lets every other key through.
         rootLayout.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -97,7 +100,7 @@ public class DIALOG_TiedCardVerify extends PopupWindow{
                 // Cancel sets the same store flag as bind, so the flag is true whichever button is
                 // pressed.
                 LoginManageSingleton.getInstance.getCurrentStore().setRequestBindTradeCard(true);
-                dismiss();
+                close();
             }
         });
         tiedCardButton.setOnClickListener(new View.OnClickListener() {
@@ -109,17 +112,30 @@ public class DIALOG_TiedCardVerify extends PopupWindow{
                 if (onTiedCardClickListener != null) {
                     onTiedCardClickListener.onTiedCardClick();
                 }
-                dismiss();
+                close();
             }
         });
     }
 
     public void show() {
+        closeRequested = false;
         showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
+    }
+
+    /**
+     * Closes the popup, as its buttons do. The popup window's own back handling calls dismiss()
+     * alone, which is ignored.
+     */
+    public void close() {
+        closeRequested = true;
+        dismiss();
     }
 
     @Override
     public void dismiss() {
+        if (!closeRequested) {
+            return;
+        }
         super.dismiss();
     }
 

@@ -684,7 +684,7 @@ public class FRA_HomepageChain extends Fragment implements HomepageChainView, Qu
                         // verification state again.
                         if (!LoginManageSingleton.getInstance.getCurrentStore().isRequestBindTradeCard()) {
                             if (tiedCardVerifyDialog != null) {
-                                tiedCardVerifyDialog.dismiss();
+                                tiedCardVerifyDialog.close();
                             }
                             if (verifyBindingCardDialog != null) {
                                 verifyBindingCardDialog.dismiss();
