@@ -27,6 +27,7 @@ public class DIALOG_VerifyBindingCard extends PopupWindow{
     private TextView tiedCardButton;
     private TextView tvDetails;
     private OnBindingCardClickListener onBindingCardClickListener;
+    private boolean closeRequested;
 
     public void setOnTiedCardClickListener(OnBindingCardClickListener onBindingCardClickListener) {
         this.onBindingCardClickListener = onBindingCardClickListener;
@@ -52,7 +53,8 @@ public class DIALOG_VerifyBindingCard extends PopupWindow{
         setContentView(rootLayout);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        // Focus routes key events to the popup so the back-key listeners below apply.
+        // Focus routes key events to the popup, so the back key reaches it rather than the screen
+        // beneath.
         setFocusable(true);
         setTouchable(true); // 是否能触摸
         setOutsideTouchable(false); // 是否能不穿透弹窗
@@ -70,7 +72,8 @@ public class DIALOG_VerifyBindingCard extends PopupWindow{
             public void onClick(View view) {
             }
         });
-        // Back is consumed on key-down only. Returning false lets every other key through.
+        // Back is consumed on key-down only, and dismiss() ignores the popup window's own back
+        // handling unless close() asked for it. Returning false lets every other key through.
         rootLayout.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -100,7 +103,7 @@ public class DIALOG_VerifyBindingCard extends PopupWindow{
             public void onClick(View view) {
                 // Cancel sets the same flag as bind, so the flag is true after either button.
                 LoginManageSingleton.getInstance.getCurrentStore().setRequestBindTradeCard(true);
-                dismiss();
+                close();
             }
         });
         tiedCardButton.setOnClickListener(new View.OnClickListener() {
@@ -111,17 +114,30 @@ public class DIALOG_VerifyBindingCard extends PopupWindow{
                 if (onBindingCardClickListener != null) {
                     onBindingCardClickListener.onBindingCardClick();
                 }
-                dismiss();
+                close();
             }
         });
     }
 
     public void show() {
+        closeRequested = false;
         showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
+    }
+
+    /**
+     * Closes the popup, as its buttons do. The popup window's own back handling calls dismiss()
+     * alone, which is ignored.
+     */
+    public void close() {
+        closeRequested = true;
+        dismiss();
     }
 
     @Override
     public void dismiss() {
+        if (!closeRequested) {
+            return;
+        }
         super.dismiss();
     }
 

@@ -687,7 +687,7 @@ public class FRA_HomepageChain extends Fragment implements HomepageChainView, Qu
                                 tiedCardVerifyDialog.close();
                             }
                             if (verifyBindingCardDialog != null) {
-                                verifyBindingCardDialog.dismiss();
+                                verifyBindingCardDialog.close();
                             }
                             infoPresenter.requestTiedCardVerify();
                         }
