@@ -313,21 +313,27 @@ public class SimpleNetworkEngine implements IClearCookie ,IGetCookie{
 
                         } else {
 
-                            if(domainBeanAsyncHttpResponseListener != null && !netRequestHandleStub.isCancelled())
-                                domainBeanAsyncHttpResponseListener.onFailure(new ErrorBean(-1, "操作错误"));
+                            handlerToUIThread.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if(domainBeanAsyncHttpResponseListener != null && !netRequestHandleStub.isCancelled())
+                                        domainBeanAsyncHttpResponseListener.onFailure(new ErrorBean(-1, "操作错误"));
 
-                            if(domainBeanAsyncHttpResponseListener != null && !netRequestHandleStub.isCancelled())
-                                domainBeanAsyncHttpResponseListener.onEnd();
+                                    if(domainBeanAsyncHttpResponseListener != null && !netRequestHandleStub.isCancelled())
+                                        domainBeanAsyncHttpResponseListener.onEnd();
 
-                            if(domainBeanAsyncHttpResponseListener != null && !netRequestHandleStub.isCancelled()) {
-                                NetRequestResultEnum result = netRequestHandleStub.isCancelled()?NetRequestResultEnum.CANCEL:netRespondBean!=null?NetRequestResultEnum.SUCCESS:NetRequestResultEnum.FAILURE;
-                                domainBeanAsyncHttpResponseListener.onEnd(result, netRespondBean, null);
-                            }
+                                    if(domainBeanAsyncHttpResponseListener != null && !netRequestHandleStub.isCancelled()) {
+                                        NetRequestResultEnum result = netRequestHandleStub.isCancelled()?NetRequestResultEnum.CANCEL:netRespondBean!=null?NetRequestResultEnum.SUCCESS:NetRequestResultEnum.FAILURE;
+                                        domainBeanAsyncHttpResponseListener.onEnd(result, netRespondBean, null);
+                                    }
 
-                            netRequestHandleStub.setIdle(true);
+                                    netRequestHandleStub.setIdle(true);
+                                }
+                            });
                         }
                     }
                 });
+                executor.shutdown();
 
                 return netRequestHandleStub;
             }
@@ -410,17 +416,35 @@ public class SimpleNetworkEngine implements IClearCookie ,IGetCookie{
                         DebugLog.e(TAG, " ");
 
                         if(domainBeanAsyncHttpResponseListener != null && !requestHandleInterface.isCancelled()) {
-                            domainBeanAsyncHttpResponseListener.onSuccessInBackground(netRespondBean);
-
-                            if(domainBeanAsyncHttpResponseListener != null && !requestHandleInterface.isCancelled())
-                                domainBeanAsyncHttpResponseListener.onSuccess(netRespondBean);
-
-                            if(domainBeanAsyncHttpResponseListener != null && !requestHandleInterface.isCancelled())
-                                domainBeanAsyncHttpResponseListener.onEnd();
+                            try {
+                                domainBeanAsyncHttpResponseListener.onSuccessInBackground(netRespondBean);
+                            } catch (Exception e1) {
+                                e1.printStackTrace();
+                            }
 
                             if(domainBeanAsyncHttpResponseListener != null && !requestHandleInterface.isCancelled()) {
-                                NetRequestResultEnum result = requestHandleInterface.isCancelled()?NetRequestResultEnum.CANCEL:NetRequestResultEnum.SUCCESS;
-                                domainBeanAsyncHttpResponseListener.onEnd(result, netRespondBean, null);
+                                try {
+                                    domainBeanAsyncHttpResponseListener.onSuccess(netRespondBean);
+                                } catch (Exception e1) {
+                                    e1.printStackTrace();
+                                }
+                            }
+
+                            if(domainBeanAsyncHttpResponseListener != null && !requestHandleInterface.isCancelled()) {
+                                try {
+                                    domainBeanAsyncHttpResponseListener.onEnd();
+                                } catch (Exception e1) {
+                                    e1.printStackTrace();
+                                }
+                            }
+
+                            if(domainBeanAsyncHttpResponseListener != null && !requestHandleInterface.isCancelled()) {
+                                try {
+                                    NetRequestResultEnum result = requestHandleInterface.isCancelled()?NetRequestResultEnum.CANCEL:NetRequestResultEnum.SUCCESS;
+                                    domainBeanAsyncHttpResponseListener.onEnd(result, netRespondBean, null);
+                                } catch (Exception e1) {
+                                    e1.printStackTrace();
+                                }
                             }
                         }
 
