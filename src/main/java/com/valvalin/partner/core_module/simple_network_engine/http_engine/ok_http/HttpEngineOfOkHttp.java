@@ -244,14 +244,14 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
                         .url(urlString)
                         .post(buildFormBody(params))
                         .build();
-                DebugLog.e(TAG, "网络层 : OKHttp : POST 请求 : \n url = "+urlString+"\n params = "+params.toString());
+                DebugLog.e(TAG, "网络层 : OKHttp : POST 请求 : \n url = "+urlString+"\n params = "+params);
                 break;
             case "PUT":
                 request = addHeaders(headers)
                         .url(urlString)
                         .put(buildFormBody(params))
                         .build();
-                DebugLog.e(TAG, "网络层 : OKHttp : PUT 请求 : \n url = "+urlString+"\n params = "+params.toString());
+                DebugLog.e(TAG, "网络层 : OKHttp : PUT 请求 : \n url = "+urlString+"\n params = "+params);
                 break;
             default:
                 throw new RuntimeException("上层传递了, 网络层不能识别的 HttpMethod.");
@@ -399,6 +399,9 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
                     e.printStackTrace();
                     // Unlike the form path, the failure carries only the exception message. The
                     // body is not parsed and no TokenInvalid broadcast is sent.
+                    if (response != null) {
+                        response.close();
+                    }
                     postRequestDomainBeanFailedToMainThread(netRequestHandle, domainBeanRequestAsyncHttpResponseListener, new ErrorBean(errorCode, e.getLocalizedMessage()));
                 }
             }
@@ -492,8 +495,14 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
                     } else {
                         // "rwd" writes each change to the file content synchronously. Seeking to
                         // the existing length places the new bytes after the partial data.
+                        // A server that ignores Range answers 200 with the whole file, so writing
+                        // then starts over from offset 0.
+                        long startOffset = response.code() == 206 ? finalCurrentLength : 0;
                         randomAccessFile = new RandomAccessFile(downLoadFile, "rwd");
-                        randomAccessFile.seek(finalCurrentLength);
+                        if (startOffset == 0) {
+                            randomAccessFile.setLength(0);
+                        }
+                        randomAccessFile.seek(startOffset);
 
                         inputStream = response.body().byteStream();
                         // For a ranged request this is only the remaining length, which is why the
@@ -518,7 +527,7 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
                             // Progress is absolute across resumes. With 1000 bytes already on disk
                             // and a contentLength of 3000, the listener gets 1500 of 4000 after
                             // 500 bytes are read.
-                            postProgressToMainThread(netRequestHandle, sum+ finalCurrentLength, total+ finalCurrentLength, fileRequestAsyncHttpResponseListener);
+                            postProgressToMainThread(netRequestHandle, sum+ startOffset, total+ startOffset, fileRequestAsyncHttpResponseListener);
                             if (call.isCanceled()) {
                                 throw new Exception("下载被取消.");
                             }
@@ -551,6 +560,9 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    }
+                    if (response != null) {
+                        response.close();
                     }
                 }
             }
@@ -586,8 +598,9 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
+                Source source = null;
                 try {
-                    Source source = Okio.source(uploadFile);
+                    source = Okio.source(uploadFile);
                     Buffer buffer = new Buffer();
                     long length = contentLength();
                     long read = 0L;
@@ -599,6 +612,10 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         });
@@ -650,6 +667,9 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (response != null) {
+                        response.close();
+                    }
                     postRequestFileFailedToMainThread(netRequestHandle, fileRequestAsyncHttpResponseListener, new ErrorBean(errorCode, e.getLocalizedMessage()));
                 }
             }
