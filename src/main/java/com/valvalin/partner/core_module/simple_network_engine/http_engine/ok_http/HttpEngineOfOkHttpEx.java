@@ -24,6 +24,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -308,6 +309,7 @@ public class HttpEngineOfOkHttpEx implements INetLayerInterface {
           // keep UNKNOWN.
           if (!response.isSuccessful()) {
             errorCode = response.code();
+            response.close();
             throw new Exception("http error, code = " + response.code());
           }
           if (response.body() == null) {
@@ -387,6 +389,7 @@ public class HttpEngineOfOkHttpEx implements INetLayerInterface {
           }
           if (!response.isSuccessful()) {
             errorCode = response.code();
+            response.close();
             throw new Exception("http error, code = " + response.code());
           }
           if (response.body() == null) {
@@ -478,6 +481,7 @@ public class HttpEngineOfOkHttpEx implements INetLayerInterface {
           }
           if (!response.isSuccessful()) {
             errorCode = response.code();
+            response.close();
             throw new Exception("http error, code = " + response.code());
           }
           if (response.body() == null) {
@@ -485,9 +489,13 @@ public class HttpEngineOfOkHttpEx implements INetLayerInterface {
           }
           randomAccessFile = new RandomAccessFile(downLoadFile, "rwd");
           // The file is opened in "rwd" mode, so each write reaches the storage device before it
-          // returns. Writing starts at seekPoint, which keeps the bytes already on disk when a
-          // Range request resumes a download.
-          randomAccessFile.seek(seekPoint);
+          // returns. Writing starts at seekPoint only when the server answers with 206, which keeps
+          // the bytes already on disk; otherwise the file is rewritten from 0.
+          final long startPoint = (response.code() == 206) ? seekPoint : 0;
+          if (startPoint == 0) {
+            randomAccessFile.setLength(0);
+          }
+          randomAccessFile.seek(startPoint);
           int len;
           long totalBytes = 0;
           inputStream = response.body().byteStream();
@@ -506,8 +514,8 @@ public class HttpEngineOfOkHttpEx implements INetLayerInterface {
             // Progress counts from the bytes already on disk. For example, with 1000 bytes kept
             // locally and a 500-byte response, the reports run from 1000 up to 1500 out of 1500.
             // When the server gives no length, contentLength() is -1, so the total becomes
-            // seekPoint - 1.
-            postProgressToMainThread(netRequestHandle, seekPoint + totalBytes, seekPoint + total, fileRequestAsyncHttpResponseListener);
+            // startPoint - 1.
+            postProgressToMainThread(netRequestHandle, startPoint + totalBytes, startPoint + total, fileRequestAsyncHttpResponseListener);
             if (call.isCanceled()) {
               throw new Exception("下载被取消.");
             }
@@ -595,6 +603,7 @@ public class HttpEngineOfOkHttpEx implements INetLayerInterface {
           }
           if (!response.isSuccessful()) {
             errorCode = response.code();
+            response.close();
             throw new Exception("http error, code = " + response.code());
           }
           if (response.body() == null) {
@@ -635,7 +644,7 @@ public class HttpEngineOfOkHttpEx implements INetLayerInterface {
 
       @Override
       public void writeTo(BufferedSink sink) throws IOException {
-        Source source;
+        Source source = null;
         try {
           source = Okio.source(file);
           Buffer buf = new Buffer();
@@ -651,6 +660,15 @@ public class HttpEngineOfOkHttpEx implements INetLayerInterface {
           }
         } catch (Exception e) {
           e.printStackTrace();
+          throw new IOException(e);
+        } finally {
+          if (null != source) {
+            try {
+              source.close();
+            } catch (IOException e) {
+              e.printStackTrace();
+            }
+          }
         }
       }
     };
@@ -710,9 +728,15 @@ public class HttpEngineOfOkHttpEx implements INetLayerInterface {
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-      // Every stored cookie is returned for every request; url is not consulted.
+      // Only stored cookies that match url and have not expired are returned.
       List<Cookie> cookies = cookieStore.getCookies();
-      return cookies;
+      List<Cookie> matched = new ArrayList<>();
+      for (Cookie cookie : cookies) {
+        if (cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
+          matched.add(cookie);
+        }
+      }
+      return matched;
     }
   }
 }
