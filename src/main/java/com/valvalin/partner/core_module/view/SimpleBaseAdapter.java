@@ -110,7 +110,7 @@ public abstract class SimpleBaseAdapter<Model>
      */
     @Override
     public Model getItem(int position) {
-        if (position >= 0 && position < dataSource.size())
+        if (dataSource != null && position >= 0 && position < dataSource.size())
             return this.dataSource.get(position);
         else
             return null;
