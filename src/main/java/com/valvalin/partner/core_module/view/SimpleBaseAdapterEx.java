@@ -47,9 +47,10 @@ public abstract class SimpleBaseAdapterEx<Model, ViewHolder>
                 holder = (ViewHolder) c.newInstance(convertView);
                 convertView.setTag(holder);
             } catch (Exception e) {
-                // On failure the exception is only logged and the view gets no tag, so
-                // initializeViews then receives a null holder.
+                // On failure the exception is logged and rethrown, so initializeViews is
+                // never called with a null holder.
                 DebugLog.e("SimpleBaseAdapter", e.getLocalizedMessage());
+                throw new IllegalStateException("Cannot create view holder " + targetClass, e);
             }
         }
 
