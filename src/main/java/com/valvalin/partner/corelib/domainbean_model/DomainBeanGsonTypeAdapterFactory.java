@@ -5,6 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.valvalin.partner.corelib.global_data_cache.GlobalConstant;
 
@@ -39,7 +40,9 @@ public class DomainBeanGsonTypeAdapterFactory
 
                 @Override
                 public GlobalConstant.TradeTypeEnum read(JsonReader in) throws IOException {
-                    // nextInt means the field must arrive as a JSON number or a numeric string.
+                    // A JSON null reads as null; otherwise nextInt means the field must arrive as a
+                    // JSON number or a numeric string.
+                    if (in.peek() == JsonToken.NULL) { in.nextNull(); return null; }
                     return GlobalConstant.TradeTypeEnum.valueOfCode(in.nextInt());
                 }
             };
@@ -56,6 +59,7 @@ public class DomainBeanGsonTypeAdapterFactory
 
                 @Override
                 public GlobalConstant.OrderPaymentStatusEnum read(JsonReader in) throws IOException {
+                    if (in.peek() == JsonToken.NULL) { in.nextNull(); return null; }
                     return GlobalConstant.OrderPaymentStatusEnum.valueOfCode(in.nextInt());
                 }
             };
@@ -72,6 +76,7 @@ public class DomainBeanGsonTypeAdapterFactory
 
                 @Override
                 public GlobalConstant.OrderReturnStatusEnum read(JsonReader in) throws IOException {
+                    if (in.peek() == JsonToken.NULL) { in.nextNull(); return null; }
                     return GlobalConstant.OrderReturnStatusEnum.valueOfCode(in.nextInt());
                 }
             };
@@ -86,6 +91,7 @@ public class DomainBeanGsonTypeAdapterFactory
 
                 @Override
                 public GlobalConstant.BindPayCardVertifyTypeEnum read(JsonReader in) throws IOException {
+                    if (in.peek() == JsonToken.NULL) { in.nextNull(); return null; }
                     return GlobalConstant.BindPayCardVertifyTypeEnum.valueOfCode(in.nextInt());
                 }
             };
