@@ -2,6 +2,9 @@ package com.valvalin.partner.corelib.global_data_cache;
 
 import com.valvalin.partner.corelib.toolutils.ToolsForThisProject;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
 /**
  * Holds app-wide constants and code enums. It cannot be instantiated.
  */
@@ -76,9 +79,15 @@ public final class GlobalConstant {
 	 */
 	public static String today = ToolsForThisProject.getYear() + "-" + (ToolsForThisProject.getMonthOfYear() + 1) + "-" + ToolsForThisProject.getDayOfMonth();
 	/**
-	 * Same format as today, with only the day lowered by one. Month and year are left unchanged.
+	 * Same format as today, for the day before. Month and year roll back when needed.
 	 */
-	public static String yesterday = ToolsForThisProject.getYear() + "-" + (ToolsForThisProject.getMonthOfYear() + 1) + "-" + (ToolsForThisProject.getDayOfMonth() - 1);
+	public static String yesterday = previousDay();
+
+	private static String previousDay() {
+		Calendar c = new GregorianCalendar(ToolsForThisProject.getYear(), ToolsForThisProject.getMonthOfYear(), ToolsForThisProject.getDayOfMonth());
+		c.add(Calendar.DAY_OF_MONTH, -1);
+		return c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
+	}
 	/**
 	 * 24 * 60 * 60 * 1000 = 86,400,000, which fits in int, so the int arithmetic is exact before
 	 * widening to long.
