@@ -108,13 +108,15 @@ public enum  AppNetworkEngineSingleton implements IClearCookie, IGetCookie{
                     // Parsing errors, a non-200 status or an empty _id are reported through
                     // onFailure with code -1. Each response therefore reaches either onSuccess or
                     // onFailure, never both.
+                    UploadFileInfoFromServer uploadFileInfoFromServerResponseBody;
                     try{
-                        UploadFileInfoFromServer uploadFileInfoFromServerResponseBody = ToolsForThisProject.getUploadFileInfoFromServerResponseBody(responseBody);
-                        uploadImageAsyncHttpResponseListener.onSuccess(uploadFileInfoFromServerResponseBody);
+                        uploadFileInfoFromServerResponseBody = ToolsForThisProject.getUploadFileInfoFromServerResponseBody(responseBody);
                     }catch (Exception e)
                     {
                         uploadImageAsyncHttpResponseListener.onFailure(new ErrorBean(-1, e.getLocalizedMessage()));
+                        return;
                     }
+                    uploadImageAsyncHttpResponseListener.onSuccess(uploadFileInfoFromServerResponseBody);
                 }
             }
 
