@@ -42,6 +42,8 @@ public class TitleBar extends RelativeLayout
     public TitleBar(Context context)
     {
         super(context);
+        LayoutInflater.from(context).inflate(R.layout.control_titlebar_general, this, true);
+        ButterKnife.bind(this);
     }
 
     public TitleBar(Context context, AttributeSet attrs)
@@ -165,7 +167,7 @@ public class TitleBar extends RelativeLayout
         }
         catch (Exception e)
         {
-
+            throw new RuntimeException(e);
         }
         finally
         {
@@ -176,8 +178,7 @@ public class TitleBar extends RelativeLayout
 
     public void setTitle(String titleName)
     {
-        // The views stay null when the one-argument constructor is used, because only the
-        // attribute constructor inflates and binds.
+        // The views are null only if the layout was never inflated and bound.
         if (titleTextView != null)
         {
             titleTextView.setText(titleName);
