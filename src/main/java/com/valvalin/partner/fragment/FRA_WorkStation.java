@@ -145,6 +145,10 @@ public class FRA_WorkStation extends Fragment implements WorkStationView {
 
     @Override
     public void displayMessageNumber(ApproveListNetRespondBean approveListNetRespondBean) {
+        if (messageLable == null) {
+            // The view has been destroyed; there is no badge to update.
+            return;
+        }
         // pageTotal is shown as the count, and "0" hides the badge. messageNumber is not updated
         // here, so a recreated view shows the last value returned by the list screen instead.
         messageLable.setVisibility("0".equals(approveListNetRespondBean.getPageTotal()) ? View.GONE : View.VISIBLE);
