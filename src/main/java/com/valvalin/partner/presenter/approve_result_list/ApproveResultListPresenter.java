@@ -97,6 +97,9 @@ public class ApproveResultListPresenter
 
             @Override
             public void onFailure(ErrorBean errorBean) {
+                if (direction == ListRequestDirectionEnum.LoadMore) {
+                    pageNum -= 1;
+                }
                 // While the first load's preloading view is still up, the error replaces it.
                 // Otherwise a toast is shown and the loaded list stays visible.
                 if (view.isPreloadingViewLoading()) {
