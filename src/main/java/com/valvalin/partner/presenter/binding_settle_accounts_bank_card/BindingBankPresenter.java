@@ -106,6 +106,7 @@ public class BindingBankPresenter extends XXBasePresenter<BindingBankView> {
                                     //对私
                                     case "2":
                                         isClick = true;
+                                        changeCommitButtonEnableState();
                                         // The serial returned here is the one
                                         // requestActivateBankCard later sends.
                                         mBizSerialNumber = iRespondBean.getBizSerialNumber();
