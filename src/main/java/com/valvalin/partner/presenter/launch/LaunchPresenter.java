@@ -139,8 +139,8 @@ public class LaunchPresenter extends XXBasePresenter<LaunchView> {
         // Results for other request codes are ignored.
         if (requestCode == RequestCodeForPermissions) {
 
-            boolean allGranted = true;
-            // An empty grantResults leaves allGranted true, so init runs.
+            boolean allGranted = grantResults.length > 0;
+            // An empty grantResults means the request was cancelled, so init does not run.
             for (int i : grantResults) {
                 if (i != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
