@@ -58,7 +58,7 @@ public class OrderReturnListPresenter extends XXListPresenter<OrderReturnListVie
     }
 
     /* 请求订单退货退款列表*/
-    private void requestOrderReturnList(ListRequestDirectionEnum direction) {
+    private void requestOrderReturnList(final ListRequestDirectionEnum direction) {
         /* 很重要,判断请求是否为空闲*/
         if (!this.netRequestHandleForOrderReturnList.isIdle()) {
             // The busy check runs before pageNum changes, so an ignored call does not move the
@@ -89,6 +89,10 @@ public class OrderReturnListPresenter extends XXListPresenter<OrderReturnListVie
 
             @Override
             public void onFailure(ErrorBean errorBean) {
+                // A failed load-more gives its page back so the next load-more asks for it again.
+                if (direction != ListRequestDirectionEnum.Refresh) {
+                    OrderReturnListPresenter.this.pageNum -= 1;
+                }
                 // The preloading error page shows only during the first load; later failures only
                 // toast.
                 if (OrderReturnListPresenter.this.view.isPreloadingViewLoading()) {
