@@ -85,6 +85,9 @@ public class PaidListPresenter extends XXListPresenter<PaidListView, ApproveList
 
             @Override
             public void onFailure(ErrorBean error) {
+                if (direction == ListRequestDirectionEnum.LoadMore) {
+                    pageNum--;
+                }
                 // On the first load the preloading view is still showing, so the error goes there.
                 // After that a toast is used instead.
                 if (view.isPreloadingViewLoading()) {
