@@ -98,6 +98,9 @@ public class TradeListPresenter extends XXListPresenter<TradeListView, TradeList
 
             @Override
             public void onFailure(ErrorBean error) {
+                if (direction == ListRequestDirectionEnum.LoadMore) {
+                    pageNum--;
+                }
                 if (view.isPreloadingViewLoading()) {
                     view.preloadingViewShowError(error.getMsg());
                 } else {
