@@ -130,6 +130,10 @@ public class WaitApproveListPresenter extends XXListPresenter<WaitApproveListVie
 
             @Override
             public void onFailure(ErrorBean errorBean) {
+                if (direction == ListRequestDirectionEnum.LoadMore) {
+                    pageNum--;
+                }
+                view.stopListViewRefreshAndLoadMore();
                 // While the first-load placeholder is showing, the error goes into it. Otherwise
                 // it is shown as a toast.
                 if (view.isPreloadingViewLoading()){
