@@ -26,6 +26,7 @@ import com.valvalin.partner.corelib.simple_network_engine.AppNetworkEngineSingle
 import com.valvalin.partner.custom_view.ActionSheet;
 
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * <p>功能描述：修改图标管理者,每次修改图标必须要通过它来完成<br></p>
@@ -158,7 +159,15 @@ public enum ChangeIconManage {
                         Toast.makeText(activity, "剪切图片失败.", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Bitmap bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uritempFile));
+                    InputStream inputStream = activity.getContentResolver().openInputStream(uritempFile);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    } finally {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                    }
                     changeIconAsyncHttpResponseListener.onChoosedComplete(bitmap);
                     userIconTmp.delete();
                     byte[] bfile = ImageTools.bitmapToByteArray(bitmap, 80);
