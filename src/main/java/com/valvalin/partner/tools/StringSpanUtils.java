@@ -20,13 +20,13 @@ import java.util.regex.Pattern;
 
 public class StringSpanUtils {
 
-    private static StringSpanUtils utils;
+    private StringSpanUtils utils = this;
 
     /**
      * 缓存SpannableStringBuilder对象，非全局对象
      * 用完记得移除SpannableStringBuilder对象
      */
-    private static List<SpannableStringBuilder> builderList = new ArrayList<>();
+    private List<SpannableStringBuilder> builderList = new ArrayList<>();
 
     private StringSpanUtils() {
     }
@@ -37,10 +37,7 @@ public class StringSpanUtils {
      * @return StringSpanUtils对象实例
      */
     public static StringSpanUtils init() {
-        if (utils == null) {
-            utils = new StringSpanUtils();
-        }
-        return utils;
+        return new StringSpanUtils();
     }
 
     /**
@@ -264,14 +261,14 @@ public class StringSpanUtils {
             regexBuilder = new StringBuilder();
             char[] chars = regexKey.toCharArray();
             for (char c : chars) {
-                if (c == '*' || c == '(' || c == ')') {
+                if (c < 0x80 && !Character.isLetterOrDigit(c)) {
                     regexBuilder.append("\\").append(c);
                 } else {
                     regexBuilder.append(c);
                 }
             }
         } else {
-            regexBuilder = new StringBuilder(regexKey);
+            regexBuilder = new StringBuilder(Pattern.quote(regexKey));
         }
         regexBuilder.insert(0, "(?i)");
         keyCheck = regexBuilder.toString();
