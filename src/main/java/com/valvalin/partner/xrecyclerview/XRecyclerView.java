@@ -56,6 +56,26 @@ public class XRecyclerView extends RecyclerView {
             updateFooter();
             updateEmptyView();
         }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onChanged();
+        }
     };
 
     public XRecyclerView(Context context, AttributeSet attrs) {
@@ -87,8 +107,10 @@ public class XRecyclerView extends RecyclerView {
             innerAdapter.unregisterAdapterDataObserver(dataObserver);
         }
         innerAdapter = adapter;
-        innerAdapter.registerAdapterDataObserver(dataObserver);
-        super.setAdapter(new WrapAdapter());
+        if (innerAdapter != null) {
+            innerAdapter.registerAdapterDataObserver(dataObserver);
+        }
+        super.setAdapter(innerAdapter == null ? null : new WrapAdapter());
         updateFooter();
         updateEmptyView();
     }
