@@ -166,6 +166,8 @@ public class ACT_UpdateBindBankCard extends AppCompatActivity implements UpdateB
 
         // 销毁进度框
         SimpleProgressDialogTools.destroy(this);
+        // Stops the resend countdown.
+        cardPresenter.onDestroy();
 
         unregisterReceiver();
     }
