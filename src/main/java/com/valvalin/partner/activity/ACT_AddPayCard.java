@@ -106,6 +106,7 @@ public class ACT_AddPayCard extends AppCompatActivity implements AddPayCardView 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		presenter.cancelAllNetRequest();
 		// Releases the progress dialog and the receiver together. After this, a late presenter
 		// callback has no dialog left to show.
 		SimpleProgressDialogTools.destroy(this);

@@ -101,6 +101,7 @@ public class ACT_AddPayCardPhone extends AppCompatActivity implements BindPayCar
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		presenter.cancelAllNetRequest();
 		SimpleProgressDialogTools.destroy(this);
 		unregisterReceiver();
 	}

@@ -110,6 +110,7 @@ public class ACT_AddPayCardVertify extends AppCompatActivity implements AddPayCa
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		presenter.cancelAllNetRequest();
 		SimpleProgressDialogTools.destroy(this);
 		unregisterReceiver();
 	}

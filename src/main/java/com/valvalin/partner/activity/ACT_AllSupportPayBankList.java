@@ -92,6 +92,12 @@ public class ACT_AllSupportPayBankList extends AppCompatActivity implements AllS
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.cancelAllNetRequest();
+    }
+
+    @Override
     public boolean isPreloadingViewLoading() {
         return preloadingView.isLoading();
     }

@@ -111,6 +111,7 @@ public class ACT_ApprovedResultList extends AppCompatActivity implements Approve
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
 
         // Destroys the progress dialog kept for this activity, whether or not
         // dismissProgressDialog ran.

@@ -212,6 +212,7 @@ public class ACT_AssetTransferList extends AppCompatActivity implements AssetTra
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
 
         unregisterReceiver();
     }

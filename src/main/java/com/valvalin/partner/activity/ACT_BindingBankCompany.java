@@ -207,6 +207,7 @@ public class ACT_BindingBankCompany extends AppCompatActivity implements Binding
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
 
         // 销毁进度框
         SimpleProgressDialogTools.destroy(this);

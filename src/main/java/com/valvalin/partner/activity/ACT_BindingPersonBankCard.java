@@ -138,6 +138,7 @@ public class ACT_BindingPersonBankCard extends AppCompatActivity implements Bind
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
         SimpleProgressDialogTools.destroy(this);
         // 释放 presenter
         presenter.onDestroy();

@@ -146,6 +146,8 @@ public class ACT_CheckBankCard extends AppCompatActivity implements UpdateValida
   protected void onDestroy()
   {
     super.onDestroy();
+    presenter.cancelAllNetRequest();
+    cardPresenter.cancelAllNetRequest();
     SimpleProgressDialogTools.destroy(this);
     // Stops the resend countdown.
     cardPresenter.onDestroy();

@@ -122,6 +122,13 @@ public class ACT_GoodsRankingList extends AppCompatActivity implements GoodsRank
   }
 
   @Override
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    presenter.cancelAllNetRequest();
+  }
+
+  @Override
   public void toast(String message)
   {
     SimpleToast.showShortToast(message);

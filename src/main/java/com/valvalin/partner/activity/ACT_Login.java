@@ -117,6 +117,7 @@ public class ACT_Login extends AppCompatActivity implements LoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
         SimpleProgressDialogTools.destroy(this);
     }
 

@@ -154,6 +154,7 @@ public class ACT_MyBankCards extends AppCompatActivity implements MyBankCardList
     protected void onDestroy()
     {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
         SimpleProgressDialogTools.destroy(this);
         // LocalBroadcastManager holds the receiver, and through it this activity, until it is
         // unregistered here.

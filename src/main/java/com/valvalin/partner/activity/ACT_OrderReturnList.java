@@ -108,6 +108,13 @@ public class ACT_OrderReturnList extends AppCompatActivity implements OrderRetur
     }
 
     @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        presenter.cancelAllNetRequest();
+    }
+
+    @Override
     public void toast(String content)
     {
         SimpleToast.showShortToast(content);

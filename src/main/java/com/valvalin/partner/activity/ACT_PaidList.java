@@ -106,6 +106,7 @@ public class ACT_PaidList extends AppCompatActivity implements PaidListView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
         // Releases the progress dialog used by this activity.
         SimpleProgressDialogTools.destroy(this);
     }

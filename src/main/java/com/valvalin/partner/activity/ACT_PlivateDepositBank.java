@@ -108,6 +108,12 @@ public class ACT_PlivateDepositBank extends AppCompatActivity implements AllSupp
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.cancelAllNetRequest();
+    }
+
+    @Override
     public void stopListViewRefreshAndLoadMore() {
         listView.stopRefresh();
         listView.stopLoadMore();

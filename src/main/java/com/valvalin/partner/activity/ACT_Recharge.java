@@ -120,6 +120,7 @@ public class ACT_Recharge extends AppCompatActivity implements RechargeView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
         SimpleProgressDialogTools.destroy(this);
         // Undoes registerReceiver from onCreate; does nothing if no receiver is held.
         unregisterReceiver();

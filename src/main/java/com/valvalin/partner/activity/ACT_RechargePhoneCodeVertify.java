@@ -113,6 +113,7 @@ public class ACT_RechargePhoneCodeVertify extends AppCompatActivity implements R
         // unregisterReceiver does nothing if no receiver is registered, so this teardown is
         // harmless when onCreate stopped early.
         super.onDestroy();
+        presenter.cancelAllNetRequest();
         SimpleProgressDialogTools.destroy(this);
         presenter.onDestroy();
         unregisterReceiver();

@@ -65,6 +65,12 @@ public class ACT_RechargeRemit extends AppCompatActivity implements RemitRechang
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        remitRechangePresenter.cancelAllNetRequest();
+    }
+
+    @Override
     public void toast(String toast) {
 
     }

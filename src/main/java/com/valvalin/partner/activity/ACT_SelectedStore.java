@@ -423,6 +423,7 @@ public class ACT_SelectedStore extends AppCompatActivity implements SelectedStor
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
 
         // Releases the progress dialog tied to this activity.
         SimpleProgressDialogTools.destroy(this);

@@ -111,6 +111,7 @@ public class ACT_ShopAsset extends AppCompatActivity implements AssetTransferLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
         unregisterReceiver();
     }
 

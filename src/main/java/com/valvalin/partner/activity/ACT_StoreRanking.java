@@ -104,6 +104,7 @@ public class ACT_StoreRanking extends AppCompatActivity implements StoreRankingL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
         // Releases the progress dialog shown for this activity so it does not outlive it.
         SimpleProgressDialogTools.destroy(this);
     }

@@ -195,6 +195,12 @@ public class ACT_TradeDetailGoodsInfo extends AppCompatActivity implements Trade
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.presenter.cancelAllNetRequest();
+    }
+
+    @Override
     public void toast(String message) {
         SimpleToast.showShortToast(message);
     }

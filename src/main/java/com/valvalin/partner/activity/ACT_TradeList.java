@@ -161,6 +161,7 @@ public class ACT_TradeList extends AppCompatActivity implements TradeListView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
         // Releases the progress dialog kept for this activity so it does not outlive it.
         SimpleProgressDialogTools.destroy(this);
     }

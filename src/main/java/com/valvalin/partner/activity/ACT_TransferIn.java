@@ -103,6 +103,7 @@ public class ACT_TransferIn extends AppCompatActivity implements AssetTransferVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        this.presenter.cancelAllNetRequest();
         SimpleProgressDialogTools.destroy(this);
     }
 

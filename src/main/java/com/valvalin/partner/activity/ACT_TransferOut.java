@@ -116,6 +116,7 @@ public class ACT_TransferOut extends AppCompatActivity implements AssetTransferV
     protected void onDestroy() {
         // The progress dialog is released only after the activity is torn down.
         super.onDestroy();
+        presenter.cancelAllNetRequest();
         // 销毁进度框
         SimpleProgressDialogTools.destroy(this);
     }

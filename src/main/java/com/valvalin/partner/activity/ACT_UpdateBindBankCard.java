@@ -163,6 +163,7 @@ public class ACT_UpdateBindBankCard extends AppCompatActivity implements UpdateB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cardPresenter.cancelAllNetRequest();
 
         // 销毁进度框
         SimpleProgressDialogTools.destroy(this);

@@ -112,6 +112,7 @@ public class ACT_UpdateValidate extends AppCompatActivity implements UpdateValid
     protected void onDestroy() {
         // The receiver is removed here and not in finish, matching its registration in onCreate.
         super.onDestroy();
+        presenter.cancelAllNetRequest();
 
         unregisterReceiver();
     }

@@ -140,6 +140,8 @@ public class ACT_VerifyBankCard extends AppCompatActivity implements BindingBank
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
+        dataPresenter.cancelAllNetRequest();
         // Removes the progress dialog tied to this activity, so it does not outlive the window.
         SimpleProgressDialogTools.destroy(this);
 

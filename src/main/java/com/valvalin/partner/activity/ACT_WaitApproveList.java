@@ -219,6 +219,7 @@ public class ACT_WaitApproveList extends AppCompatActivity implements WaitApprov
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest(); // 取消所有网络访问
 
         // Releases the progress dialog held for this activity once the activity is destroyed.
         SimpleProgressDialogTools.destroy(this);

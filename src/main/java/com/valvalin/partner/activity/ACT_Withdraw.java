@@ -117,6 +117,7 @@ public class ACT_Withdraw extends AppCompatActivity implements WithdrawView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest(); // 取消所有网络访问
 
         SimpleProgressDialogTools.destroy(this);
 

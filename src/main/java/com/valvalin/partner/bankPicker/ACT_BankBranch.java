@@ -98,6 +98,12 @@ public class ACT_BankBranch extends AppCompatActivity implements GetBankBranchVi
         branchPresenter.cancelAllNetRequest();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        branchPresenter.cancelAllNetRequest();
+    }
+
     private void initData(){
         HotCityGridAdapter adapter = new HotCityGridAdapter(this);
         branchGridView.setAdapter(adapter);

@@ -56,6 +56,7 @@ public class ACT_GetBanksList extends AppCompatActivity implements GetBanksView,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.cancelAllNetRequest();
         SimpleProgressDialogTools.destroy(this);
     }
 
