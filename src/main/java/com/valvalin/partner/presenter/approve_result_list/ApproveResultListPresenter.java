@@ -100,6 +100,7 @@ public class ApproveResultListPresenter
                 if (direction == ListRequestDirectionEnum.LoadMore) {
                     pageNum -= 1;
                 }
+                onRequestListDataFailure();
                 // While the first load's preloading view is still up, the error replaces it.
                 // Otherwise a toast is shown and the loaded list stays visible.
                 if (view.isPreloadingViewLoading()) {

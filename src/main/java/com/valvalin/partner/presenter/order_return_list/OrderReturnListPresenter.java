@@ -93,6 +93,7 @@ public class OrderReturnListPresenter extends XXListPresenter<OrderReturnListVie
                 if (direction != ListRequestDirectionEnum.Refresh) {
                     OrderReturnListPresenter.this.pageNum -= 1;
                 }
+                onRequestListDataFailure();
                 // The preloading error page shows only during the first load; later failures only
                 // toast.
                 if (OrderReturnListPresenter.this.view.isPreloadingViewLoading()) {

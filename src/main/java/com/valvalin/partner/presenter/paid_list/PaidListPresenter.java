@@ -88,6 +88,7 @@ public class PaidListPresenter extends XXListPresenter<PaidListView, ApproveList
                 if (direction == ListRequestDirectionEnum.LoadMore) {
                     pageNum--;
                 }
+                onRequestListDataFailure();
                 // On the first load the preloading view is still showing, so the error goes there.
                 // After that a toast is used instead.
                 if (view.isPreloadingViewLoading()) {

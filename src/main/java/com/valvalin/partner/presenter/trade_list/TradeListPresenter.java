@@ -101,6 +101,7 @@ public class TradeListPresenter extends XXListPresenter<TradeListView, TradeList
                 if (direction == ListRequestDirectionEnum.LoadMore) {
                     pageNum--;
                 }
+                onRequestListDataFailure();
                 if (view.isPreloadingViewLoading()) {
                     view.preloadingViewShowError(error.getMsg());
                 } else {
