@@ -24,6 +24,7 @@ import com.valvalin.partner.R;
 import com.valvalin.partner.core_module.utils.DebugLog;
 import com.valvalin.partner.core_module.utils.FastDoubleClickTestTools;
 import com.valvalin.partner.corelib.domainbean_model.SellerRankingList.SellerRankingListNetRespondBean;
+import com.valvalin.partner.corelib.global_data_cache.GlobalConstant;
 import com.valvalin.partner.corelib.toolutils.ToolsForThisProject;
 import com.valvalin.partner.presenter.seller_ranking.SellerRankingPresenter;
 import com.valvalin.partner.tools.AppLayerConstant;
@@ -84,10 +85,8 @@ public class HEAD_SellerRanking extends RelativeLayout
         ButterKnife.bind(this);
         this.presenter = presenter;
 
-        // getMonthOfYear gets +1 here but goes unchanged into DatePickerDialog, so it is 0-based
-        // like the picker's month.
-        salesAnalysisTextView.setText("员工销售数据分析（" + ToolsForThisProject.getYear()
-                                        + "/" + (ToolsForThisProject.getMonthOfYear() + 1) + "/" + ToolsForThisProject.getYesterdayOfMonth() + "）");
+        // The label names yesterday, with its month and year rolled back on the first of a month.
+        salesAnalysisTextView.setText("员工销售数据分析（" + GlobalConstant.yesterday.replace("-", "/") + "）");
 
         startDate = presenter.getStartDate();
         endDate = presenter.getEndDate();

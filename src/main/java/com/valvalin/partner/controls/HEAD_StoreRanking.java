@@ -24,6 +24,7 @@ import com.valvalin.partner.R;
 import com.valvalin.partner.core_module.utils.DebugLog;
 import com.valvalin.partner.core_module.utils.FastDoubleClickTestTools;
 import com.valvalin.partner.corelib.domainbean_model.StoreRankingList.StoreRankingListNetRespondBean;
+import com.valvalin.partner.corelib.global_data_cache.GlobalConstant;
 import com.valvalin.partner.corelib.toolutils.ToolsForThisProject;
 import com.valvalin.partner.presenter.store_ranking.StoreRankingListPresenter;
 import com.valvalin.partner.tools.AppLayerConstant;
@@ -78,10 +79,8 @@ public class HEAD_StoreRanking extends RelativeLayout
         ButterKnife.bind(this);
         this.presenter = presenter;
 
-        // The month gets +1 for display but goes raw into DatePickerDialog, so it is 0-based like
-        // the picker's month.
-        salesAnalysisTextView.setText("门店销售数据分析（" + ToolsForThisProject.getYear() + "/" + (ToolsForThisProject.getMonthOfYear() + 1) + "/" +
-                                        ToolsForThisProject.getYesterdayOfMonth() + "）");
+        // The label names yesterday, with its month and year rolled back on the first of a month.
+        salesAnalysisTextView.setText("门店销售数据分析（" + GlobalConstant.yesterday.replace("-", "/") + "）");
         startDate = presenter.getStartDate();
         endDate = presenter.getEndDate();
         initializeDatePicker();
