@@ -360,7 +360,14 @@ public class ACT_BindingPersonBankCard extends AppCompatActivity implements Bind
         // A null result means the picker was left without a choice. The earlier selection is then
         // kept.
         if (requestCode == 0 && data != null) {
-            bkId = data.getStringExtra("bkId"); //选中银行id
+            String newBkId = data.getStringExtra("bkId");
+            // Picking a different bank clears sbkId and the shown branch text.
+            if (!TextUtils.equals(bkId, newBkId)) {
+                sbkId = "";
+                address = "";
+                tvBankAddress.setText(address);
+            }
+            bkId = newBkId; //选中银行id
             bankName = data.getStringExtra("bankName");
             Glide.with(this).load(data.getStringExtra("bankUrl")).into(ivBankIcon);
             tvBankName.setText(bankName);
