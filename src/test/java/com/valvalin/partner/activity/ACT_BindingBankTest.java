@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -205,7 +206,11 @@ public class ACT_BindingBankTest extends JobTestBase {
     private Activity fromPrompt(Activity main, String prompt) {
         waitUntil(() -> popupView(R.id.tv_pop_details) != null && ((TextView) popupView(R.id.tv_pop_details)).getText().toString().startsWith(prompt)
                 && LoginManageSingleton.getInstance.getAccountInfo() != null);
-        popupView(R.id.tv_pop_details).getRootView().findViewById(R.id.btn_tied_card_button).performClick();
+        View popup = popupView(R.id.tv_pop_details).getRootView();
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(popup.isAttachedToWindow()); // back does not close the prompt
+        popup.findViewById(R.id.btn_tied_card_button).performClick();
         return next(main);
     }
 
@@ -243,7 +248,9 @@ public class ACT_BindingBankTest extends JobTestBase {
         type(company, R.id.edit_settlement_account, ACCOUNT);
 
         pickCorporateBank(company, 0, R.id.tv_hot_city_name, "工商银行"); // the seed's first hot bank
+        pickBranchInBeijing(company, "中国工商银行北京朝阳支行");
         pickCorporateBank(company, 1, R.id.tv_item_city_listview_name, "北京银行"); // changed for letter B's first
+        assertEquals("", text(company, R.id.tv_bank_address)); // the other bank's branch is dropped
 
         pickBranchInBeijing(company, "北京银行北京朝阳支行");
         type(company, R.id.edit_company_phone, CORP_PHONE);

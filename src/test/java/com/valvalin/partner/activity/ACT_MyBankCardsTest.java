@@ -119,6 +119,8 @@ public class ACT_MyBankCardsTest extends JobTestBase {
         waitUntil(() -> cards(cards, R.id.pay_card_list_container).size() == 1);
         assertEquals(View.VISIBLE, cards.findViewById(R.id.pay_card_list_container).getVisibility());
         assertEquals(asList("招商银行 **** **** **** 6677"), cards(cards, R.id.pay_card_list_container));
+        tap(cards, R.id.pay_card_edit_button); // the next edit tap opens the delete list again
+        assertEquals(View.VISIBLE, deleting.getVisibility());
         assertEquals(asList("招商银行 **** **** **** 6677"), cards(myBankCardsAgain(), R.id.pay_card_list_container));
     }
 

@@ -40,6 +40,7 @@ public class ACT_WithdrawTest extends JobTestBase {
         Activity result = next(withdraw);
         assertEquals("提现成功", text(result, R.id.result_textView));
         assertEquals("提现申请成功！资金会T+1日到账", text(result, R.id.info_textView));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.info_textView).getVisibility());
         tap(result, R.id.confirm_button);
         assertTrue(withdraw.isFinishing());
         waitForText(main, R.id.withdraw_amount_textView, before.subtract(new BigDecimal(paidOut)).setScale(2).toPlainString());

@@ -256,6 +256,7 @@ public class FRA_WorkStationTest extends JobTestBase {
         assertEquals("订单号：P1008", cellText(list, 0, R.id.order_num_textView));
         assertEquals("已退款", cellText(list, 0, R.id.state_textView));
         assertEquals("×3", cellText(list, 0, R.id.good_amount_textView));
+        assertEquals("￥20.00", cellText(list, 0, R.id.good_price_textView));
         assertEquals("3.00", cellText(list, 0, R.id.express_textView));
         assertEquals("1.50", cellText(list, 0, R.id.tax_textView));
         assertEquals("64.50", cellText(list, 0, R.id.total_textView));
