@@ -326,13 +326,12 @@ public class ACT_SelectedStore extends AppCompatActivity implements SelectedStor
         // 可选范围最多 90 天，且不晚于昨天
         DatePicker datePicker = dialog.getDatePicker();
         // When the end is already picked, the start may be from 90 days before it up to the end.
-        // 90 * 86400000L = 7,776,000,000 ms, and the L stops int overflow. Otherwise the latest
-        // choice is yesterday, with no lower limit.
+        // Otherwise the latest choice is yesterday, with no lower limit.
         if (isEndDateSelected) {
-            datePicker.setMinDate(endTimeStamp - 90 * 86400000L);
+            datePicker.setMinDate(endTimeStamp - GlobalConstant.NINTY_DAYS_MILLIS);
             datePicker.setMaxDate(endTimeStamp);
         } else {
-            datePicker.setMaxDate(System.currentTimeMillis() - 86400000L);
+            datePicker.setMaxDate(System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS);
         }
 
         dialog.show();
@@ -382,12 +381,12 @@ public class ACT_SelectedStore extends AppCompatActivity implements SelectedStor
         // 10 days ago caps the end at yesterday; a start 200 days ago caps it at 110 days ago.
         if (isStartDateSelected) {
             datePicker.setMinDate(startTimeStamp);
-            long temp = startTimeStamp + 90 * 86400000L;
+            long temp = startTimeStamp + GlobalConstant.NINTY_DAYS_MILLIS;
             datePicker.setMaxDate(
-                    temp > System.currentTimeMillis() - 86400000L ?
-                            System.currentTimeMillis() - 86400000L : temp);
+                    temp > System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS ?
+                            System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS : temp);
         } else {
-            datePicker.setMaxDate(System.currentTimeMillis() - 86400000L);
+            datePicker.setMaxDate(System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS);
         }
 
         dialog.show();

@@ -259,17 +259,15 @@ public class HEAD_SellerRanking extends RelativeLayout
         // 开始日期最多早于结束日期90天，最晚为昨天
         if (isEndDateSelected)
         {
-            // 7776000000 ms = 90 × 86400000 ms, so the start may be at most 90 days before the
-            // chosen end and never after it. The end was already capped at one day before now when
-            // it was picked.
-            datePicker.setMinDate(endTimeStamp - 7776000000L);
+            // The start may be at most 90 days before the chosen end and never after it. The end
+            // was already capped at one day before now when it was picked.
+            datePicker.setMinDate(endTimeStamp - GlobalConstant.NINTY_DAYS_MILLIS);
             datePicker.setMaxDate(endTimeStamp);
         }
         else
         {
-            // 86400000 ms is one day. With no end picked, the start is only capped at 24 hours
-            // before now.
-            datePicker.setMaxDate(System.currentTimeMillis() - 86400000L);
+            // With no end picked, the start is only capped at one day before now.
+            datePicker.setMaxDate(System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS);
         }
         dialog.show();
     }
@@ -309,12 +307,12 @@ public class HEAD_SellerRanking extends RelativeLayout
             datePicker.setMinDate(startTimeStamp);
             // The cap is the earlier of start + 90 days and now minus one day. So a start within
             // the last 90 days limits the end to one day before now.
-            datePicker.setMaxDate(startTimeStamp + 7776000000L > System.currentTimeMillis() - 86400000L ?
-                    System.currentTimeMillis() - 86400000L : startTimeStamp + 7776000000L);
+            datePicker.setMaxDate(startTimeStamp + GlobalConstant.NINTY_DAYS_MILLIS > System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS ?
+                    System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS : startTimeStamp + GlobalConstant.NINTY_DAYS_MILLIS);
         }
         else
         {
-            datePicker.setMaxDate(System.currentTimeMillis() - 86400000L);
+            datePicker.setMaxDate(System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS);
         }
         dialog.show();
     }

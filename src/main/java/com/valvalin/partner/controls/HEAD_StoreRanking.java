@@ -243,15 +243,15 @@ public class HEAD_StoreRanking extends RelativeLayout
         // 开始日期最多早于结束日期90天，最晚为昨天
         if (isEndDateSelected)
         {
-            // 7776000000 ms is 90 days of 86400000 ms. The start must fall within the 90 days up
-            // to the chosen end, which was itself capped at one day before now.
-            datePicker.setMinDate(endTimeStamp - 7776000000L);
+            // The start must fall within the 90 days up to the chosen end, which was itself capped
+            // at one day before now.
+            datePicker.setMinDate(endTimeStamp - GlobalConstant.NINTY_DAYS_MILLIS);
             datePicker.setMaxDate(endTimeStamp);
         }
         else
         {
-            // With no end chosen, the only limit is one day (86400000 ms) before now.
-            datePicker.setMaxDate(System.currentTimeMillis() - 86400000L);
+            // With no end chosen, the only limit is one day before now.
+            datePicker.setMaxDate(System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS);
         }
         dialog.show();
     }
@@ -291,12 +291,12 @@ public class HEAD_StoreRanking extends RelativeLayout
             datePicker.setMinDate(startTimeStamp);
             // Takes the earlier of start + 90 days and one day before now as the latest allowed
             // end.
-            datePicker.setMaxDate(startTimeStamp + 7776000000L > System.currentTimeMillis() - 86400000L ?
-                    System.currentTimeMillis() - 86400000L : startTimeStamp + 7776000000L);
+            datePicker.setMaxDate(startTimeStamp + GlobalConstant.NINTY_DAYS_MILLIS > System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS ?
+                    System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS : startTimeStamp + GlobalConstant.NINTY_DAYS_MILLIS);
         }
         else
         {
-            datePicker.setMaxDate(System.currentTimeMillis() - 86400000L);
+            datePicker.setMaxDate(System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS);
         }
         dialog.show();
     }

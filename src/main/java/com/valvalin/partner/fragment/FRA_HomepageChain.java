@@ -328,11 +328,11 @@ public class FRA_HomepageChain extends Fragment implements HomepageChainView, Qu
         }, ToolsForThisProject.getYear(), ToolsForThisProject.getMonthOfYear(), ToolsForThisProject.getYesterdayOfMonth());
         DatePicker datePicker = datePickerDialog.getDatePicker();
         if (isEndDateSelected) {
-            datePicker.setMinDate(endTimeStamp - 90 * 24 * 3600 * 1000L);
+            datePicker.setMinDate(endTimeStamp - GlobalConstant.NINTY_DAYS_MILLIS);
             datePicker.setMaxDate(endTimeStamp);
         } else {
             /** 最大时间为昨日 */
-            datePicker.setMaxDate(System.currentTimeMillis() - 24 * 3600 * 1000L);
+            datePicker.setMaxDate(System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS);
         }
         datePickerDialog.show();
     }
@@ -365,17 +365,15 @@ public class FRA_HomepageChain extends Fragment implements HomepageChainView, Qu
         DatePicker datePicker = datePickerDialog.getDatePicker();
         if (isStartDateSelected) {
             datePicker.setMinDate(startTimeStamp);
-            // The 90L literal makes this sum long. 24 * 3600 * 1000 = 86,400,000 still fits in an
-            // int, so the right-hand side does not overflow.
-            if (startTimeStamp + 90L * 24 * 3600 * 1000 > System.currentTimeMillis() - 24 * 3600 * 1000 ) {
+            if (startTimeStamp + GlobalConstant.NINTY_DAYS_MILLIS > System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS ) {
                 /** 最大时间为昨日 */
-                datePicker.setMaxDate(System.currentTimeMillis() - 24 * 3600 * 1000L);
+                datePicker.setMaxDate(System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS);
             } else {
-                datePicker.setMaxDate(startTimeStamp + 90L * 24 * 3600 * 1000);
+                datePicker.setMaxDate(startTimeStamp + GlobalConstant.NINTY_DAYS_MILLIS);
             }
         } else {
             /** 最大时间为昨日 */
-            datePicker.setMaxDate(System.currentTimeMillis() - 24 * 3600 * 1000L);
+            datePicker.setMaxDate(System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS);
         }
         datePickerDialog.show();
     }

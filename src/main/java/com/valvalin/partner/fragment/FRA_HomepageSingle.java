@@ -215,14 +215,13 @@ public class FRA_HomepageSingle extends Fragment implements HomepageSingleView, 
         DatePicker datePicker = startDatePickerDialog.getDatePicker();
         if (isEndDateSelected) {
             // With an end date chosen, the start picker allows 90 days before it up to the end
-            // date itself. 86400000L is one day in ms, and the L keeps the product in long:
-            // 86,400,000 × 90 = 7,776,000,000, which would overflow int.
-            datePicker.setMinDate(endTimeStamp - 86400000L * 90);
+            // date itself.
+            datePicker.setMinDate(endTimeStamp - GlobalConstant.NINTY_DAYS_MILLIS);
             datePicker.setMaxDate(endTimeStamp);
         } else {
             // With no end date yet, any day up to yesterday can be picked; there is no lower
             // bound.
-            datePicker.setMaxDate(System.currentTimeMillis() - 86400000);
+            datePicker.setMaxDate(System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS);
         }
 
         startDatePickerDialog.show();
@@ -252,10 +251,10 @@ public class FRA_HomepageSingle extends Fragment implements HomepageSingleView, 
             datePicker.setMinDate(startTimeStamp);
             // The end date is capped at the earlier of start + 90 days and yesterday. With a start
             // 10 days back, start + 90 days lies in the future, so yesterday is the cap.
-            datePicker.setMaxDate((startTimeStamp + 86400000L * 90) > (System.currentTimeMillis() - 86400000) ? System.currentTimeMillis() - 86400000 : (startTimeStamp + 86400000L * 90));
+            datePicker.setMaxDate((startTimeStamp + GlobalConstant.NINTY_DAYS_MILLIS) > (System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS) ? System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS : (startTimeStamp + GlobalConstant.NINTY_DAYS_MILLIS));
         } else {
             // With no start date yet, the end date can be any day up to yesterday.
-            datePicker.setMaxDate(System.currentTimeMillis() - 86400000L);
+            datePicker.setMaxDate(System.currentTimeMillis() - GlobalConstant.ONE_DAYS_MILLIS);
         }
 
         endDatePickerDialog.show();
