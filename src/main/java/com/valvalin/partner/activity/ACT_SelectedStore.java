@@ -530,7 +530,7 @@ public class ACT_SelectedStore extends AppCompatActivity implements SelectedStor
     }
 
     @Override
-    public void showBindingBankCardDialog(TiedCardVerifyNetRespondBean bean, String s, String s1, String s2) {
+    public void showBindingBankCardDialog(TiedCardVerifyNetRespondBean bean, String kd, String bindType, String state) {
 
     }
 
