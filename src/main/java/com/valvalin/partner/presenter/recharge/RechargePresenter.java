@@ -120,8 +120,7 @@ public class RechargePresenter extends XXListPresenter<RechargeView, PaymentList
                     // Keeps at most two decimals. "12.345" has its dot at index 2 and 6-1-2 = 3
                     // digits after it, so it becomes substring(0, 5) = "12.34".
                     if ((view.getRechargeAmount().length() - 1 - view.getRechargeAmount().indexOf(".")) > 2) {
-                        String s1 = view.getRechargeAmount().subSequence(0, view.getRechargeAmount().indexOf(".") + 2 + 1).toString();
-                        view.setRechargeAmount(s1);
+                        view.setRechargeAmount(view.getRechargeAmount().subSequence(0, view.getRechargeAmount().indexOf(".") + 2 + 1).toString());
                     }
                 }
 

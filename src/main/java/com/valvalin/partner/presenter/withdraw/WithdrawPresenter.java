@@ -96,8 +96,7 @@ public class WithdrawPresenter extends XXBasePresenter<WithdrawView> {
                     // Keeps at most two decimals. "12.345" has 3 digits after the dot and is cut
                     // to "12.34".
                     if (view.getWithdrawAmount().length() - 1 - view.getWithdrawAmount().indexOf(".") > 2){
-                        String s1 = view.getWithdrawAmount().subSequence(0, view.getWithdrawAmount().indexOf(".")+ 2 +1).toString();
-                        view.setWithdrawAmount(s1);
+                        view.setWithdrawAmount(view.getWithdrawAmount().subSequence(0, view.getWithdrawAmount().indexOf(".")+ 2 +1).toString());
                         return;
                     }
                 }
