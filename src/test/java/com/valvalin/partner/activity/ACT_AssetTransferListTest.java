@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J26–J27: the chain's store assets and transfers between its stores. chain1's current store is
+ * The chain's store assets and transfers between its stores. chain1's current store is
  * 2001 优选超市(国贸店) (usable 50000.00); the others are 2002 望京店 (8000.00) and 2003 中关村店 (3000.00).
  */
 public class ACT_AssetTransferListTest extends JobTestBase {
@@ -77,7 +77,7 @@ public class ACT_AssetTransferListTest extends JobTestBase {
         tap(result, R.id.confirm_button);
     }
 
-    /** J26: a card per store, the current one first and marked; its neighbour's transfer-in button moves money in, and the cards reload. */
+    /** A card per store, the current one first and marked; its neighbour's transfer-in button moves money in, and the cards reload. */
     @Test
     public void storeAssets() {
         final Activity asset = open(R.id.asset_button);
@@ -102,7 +102,7 @@ public class ACT_AssetTransferListTest extends JobTestBase {
         assertEquals("￥50100.00", text(cards(asset).get(0), R.id.tv_usable_price));
     }
 
-    /** J27: out of the current store into 望京店; the list and the user center reload, and the trade list has the bill. */
+    /** Out of the current store into 望京店; the list and the user center reload, and the trade list has the bill. */
     @Test
     public void transferOutToAnotherStore() {
         final Activity list = open(R.id.transfer_button);
@@ -133,7 +133,7 @@ public class ACT_AssetTransferListTest extends JobTestBase {
         assertEquals("- ￥500.00", text(bill, R.id.amount_textView));
     }
 
-    /** J27: an amount of 0 is refused, and one over the out store's balance is cut to it (In tab: 中关村店 into the current store). */
+    /** An amount of 0 is refused, and one over the out store's balance is cut to it (In tab: 中关村店 into the current store). */
     @Test
     public void zeroAndOverBalanceAmounts() {
         final Activity list = open(R.id.transfer_button);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32–J34 and the pickers J37–J39: binding a settlement card from the J13 prompt (boss2's store
+ * Binding a settlement card, with the bank and branch pickers, from the account-status prompt (boss2's store
  * 4001: personal, no card; corp1's store 5001: corporate, no card), and verifying the corporate
  * account by the amount deposited. Banks and branches are those of stubs/seed.json.
  */
@@ -37,7 +37,7 @@ public class ACT_BindingBankTest extends JobTestBase {
     private static final String CARD = "6222020099887766554", PHONE = "13800000004";
     private static final String ACCOUNT = "110060149018800077665", CORP_PHONE = "13800000005";
 
-    /** J32 with J37 and J39 (hot city): card, bank, branch, phone, SMS code; the card is then the store's. */
+    /** A personal card: card, bank, branch (by hot city), phone, SMS code; the card is then the store's. */
     @Test
     public void bindPersonalCardBySms() {
         Activity main = login("boss2", "boss21234");
@@ -66,7 +66,7 @@ public class ACT_BindingBankTest extends JobTestBase {
         assertEquals("工商银行", ((TextView) cards.findViewById(R.id.bank_name_textView)).getText().toString());
     }
 
-    /** J32: the get-code checks in the presenter's order, the 123456 code, wrong SMS codes and the third, which closes the screen. */
+    /** The get-code checks in the presenter's order, the 123456 code, wrong SMS codes and the third, which closes the screen. */
     @Test
     public void personalBindingChecksAndWrongCodes() {
         Activity binding = fromPrompt(login("boss2", "boss21234"), "您还未绑定提现的银行卡，请绑定银行卡");
@@ -104,7 +104,7 @@ public class ACT_BindingBankTest extends JobTestBase {
         assertTrue(binding.isFinishing());
     }
 
-    /** J33 with J38 (a hot bank, then one by its letter) and J39: the account is bound and awaits its deposit. */
+    /** A corporate account (a hot bank, then one by its letter): the account is bound and awaits its deposit. */
     @Test
     public void bindCorporateAccount() {
         Activity result = bindCorporateAccount(login("corp1", "corp1234"));
@@ -115,7 +115,7 @@ public class ACT_BindingBankTest extends JobTestBase {
         assertNotNull(backend.lastDeposit(ACCOUNT));
     }
 
-    /** J34: after binding, the user center asks for the deposit; the right amount verifies the account. */
+    /** After binding, the user center asks for the deposit; the right amount verifies the account. */
     @Test
     public void verifyCorporateAccountByAmount() {
         Activity main = login("corp1", "corp1234");
@@ -139,11 +139,11 @@ public class ACT_BindingBankTest extends JobTestBase {
         assertEquals("**** **** **** 7665", ((TextView) cards.findViewById(R.id.bank_num_textView)).getText().toString());
     }
 
-    /** J34: wrong amounts show the tries left and clear the field, the third closes; the link reopens J33 prefilled. */
+    /** Wrong amounts show the tries left and clear the field, the third closes; the link reopens the corporate binding prefilled. */
     @Test
     public void wrongAmountsAndTheChangeLink() {
         Activity verify = verifyScreen(login("corp1", "corp1234"));
-        // the link opens J33 once the screen has the card's data (a user reads the page first)
+        // the link opens the corporate binding once the screen has the card's data (a user reads the page first)
         waitUntil(() -> {
             try {
                 Field data = ACT_VerifyBankCard.class.getDeclaredField("bankRespondBean");
@@ -174,7 +174,7 @@ public class ACT_BindingBankTest extends JobTestBase {
         assertTrue(verify.isFinishing());
     }
 
-    /** J39: a keyword finds the bank's branches by name; one that matches none shows the empty view. */
+    /** A keyword finds the bank's branches by name; one that matches none shows the empty view. */
     @Test
     public void branchSearchByKeyword() {
         Activity binding = fromPrompt(login("boss2", "boss21234"), "您还未绑定提现的银行卡，请绑定银行卡");
@@ -202,7 +202,7 @@ public class ACT_BindingBankTest extends JobTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Taps the button of the J13 prompt that shows the text, and returns the screen it opens (once the account info, asked with it, is in). */
+    /** Taps the button of the account-status prompt that shows the text, and returns the screen it opens (once the account info, asked with it, is in). */
     private Activity fromPrompt(Activity main, String prompt) {
         waitUntil(() -> popupView(R.id.tv_pop_details) != null && ((TextView) popupView(R.id.tv_pop_details)).getText().toString().startsWith(prompt)
                 && LoginManageSingleton.getInstance.getAccountInfo() != null);
@@ -214,7 +214,7 @@ public class ACT_BindingBankTest extends JobTestBase {
         return next(main);
     }
 
-    /** J37: the supported banks; taps the first, 工商银行. */
+    /** The supported banks; taps the first, 工商银行. */
     private void pickPersonalBank(Activity binding) {
         tap(binding, R.id.ll_open_bank);
         Activity banks = next(binding);
@@ -226,7 +226,7 @@ public class ACT_BindingBankTest extends JobTestBase {
         assertEquals("工商银行", text(binding, R.id.tv_bank_name));
     }
 
-    /** J39: the hot city 北京 lists the picked bank's branches there; taps the first. */
+    /** The hot city 北京 lists the picked bank's branches there; taps the first. */
     private void pickBranchInBeijing(Activity binding, String branch) {
         tap(binding, R.id.ll_bank_address);
         Activity branches = next(binding);
@@ -241,7 +241,7 @@ public class ACT_BindingBankTest extends JobTestBase {
         assertEquals(branch, text(binding, R.id.tv_bank_address));
     }
 
-    /** J33 from corp1's prompt: account, bank (J38), branch, phone; returns the result page. */
+    /** The corporate binding from corp1's prompt: account, bank, branch, phone; returns the result page. */
     private Activity bindCorporateAccount(Activity main) {
         Activity company = fromPrompt(main, "您还未绑定提现的银行卡，请绑定银行卡");
         assertEquals("北京晨光文具有限公司", text(company, R.id.tv_account_name));
@@ -258,7 +258,7 @@ public class ACT_BindingBankTest extends JobTestBase {
         return next(company);
     }
 
-    /** J38: taps the first bank of the row (0: the hot grid, then one row per letter) and returns it to the screen. */
+    /** Taps the first bank of the row (0: the hot grid, then one row per letter) and returns it to the screen. */
     private void pickCorporateBank(Activity company, int row, int nameId, String bankName) {
         tap(company, R.id.ll_open_bank);
         Activity banks = next(company);
@@ -274,7 +274,7 @@ public class ACT_BindingBankTest extends JobTestBase {
         assertEquals(bankName, text(company, R.id.tv_bank_name));
     }
 
-    /** Binds corp1's account, then the user center's J13 prompt opens the verify screen. */
+    /** Binds corp1's account, then the user center's account-status prompt opens the verify screen. */
     private Activity verifyScreen(Activity main) {
         Activity result = bindCorporateAccount(main);
         tap(result, R.id.confirm_button);

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ACT_LauncherTest extends JobTestBase {
 
-    // J01: a fresh install asks to log in; a stored login opens ACT_Main on the next start only
+    // A fresh install asks to log in; a stored login opens ACT_Main on the next start only
     // while auto-login was ticked.
     @Test
     public void startRoutesByStoredLoginAndAutoLogin() {
@@ -36,7 +36,7 @@ public class ACT_LauncherTest extends JobTestBase {
         assertTrue(launch() instanceof ACT_Main);
     }
 
-    // J01: refused storage permissions stop the app with a hint.
+    // Refused storage permissions stop the app with a hint.
     @Test
     public void refusedPermissionsStopTheApp() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

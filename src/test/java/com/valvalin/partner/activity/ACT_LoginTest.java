@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ACT_LoginTest extends JobTestBase {
 
-    // J03: a single-store boss logs in and lands on ACT_Main with his store's dashboard.
+    // A single-store boss logs in and lands on ACT_Main with his store's dashboard.
     @Test
     public void logInOpensMainWithTheStoresHomepage() {
         Activity login = launch();
@@ -36,14 +36,14 @@ public class ACT_LoginTest extends JobTestBase {
         assertEquals("鲜果便利店(朝阳店)", text(main, R.id.title_textView)); // seed: boss1's store 1001
     }
 
-    // J03: the user type from the login answer picks the homepage fragment.
+    // The user type from the login answer picks the homepage fragment.
     @Test
     public void userTypeChoosesTheHomepage() {
         assertTrue(homepage(login("chain1", "chain1234")) instanceof FRA_HomepageChain);
         assertTrue(homepage(login("market1", "market1234")) instanceof FRA_HomepageMarket);
     }
 
-    // J03: a tap on the untouched form asks for the account; afterwards the button waits for
+    // A tap on the untouched form asks for the account; afterwards the button waits for
     // both fields, and a field left with bad input shows its tip.
     @Test
     public void loginWaitsForValidFields() {
@@ -64,7 +64,7 @@ public class ACT_LoginTest extends JobTestBase {
         assertTrue(button.isEnabled());
     }
 
-    // J03: a wrong password shows the server's message; a user without stores is refused, and
+    // A wrong password shows the server's message; a user without stores is refused, and
     // with auto-login ticked the next start still asks to log in.
     @Test
     public void refusedLoginsStayOnTheScreen() {
@@ -84,7 +84,7 @@ public class ACT_LoginTest extends JobTestBase {
         assertTrue(launch() instanceof ACT_Login);
     }
 
-    // J04: forgot password opens the hotline screen, whose number opens the dialer.
+    // Forgot password opens the hotline screen, whose number opens the dialer.
     @Test
     public void forgotPasswordDialsTheHotline() {
         Activity login = launch();

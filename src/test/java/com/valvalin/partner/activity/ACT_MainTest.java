@@ -48,7 +48,7 @@ public class ACT_MainTest extends JobTestBase {
 
     private static final String MARKET = "market://details?id=com.valvalin.partner";
 
-    // J02: after login the version check finds the seed's newer version and offers it; confirm
+    // After login the version check finds the seed's newer version and offers it; confirm
     // opens the market.
     @Test
     public void newVersionIsOfferedAfterLogin() {
@@ -66,7 +66,7 @@ public class ACT_MainTest extends JobTestBase {
         assertSame(notice, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
-    // J02: the installed version again shows nothing; a forced update blocks the screen until
+    // The installed version again shows nothing; a forced update blocks the screen until
     // the user upgrades.
     @Test
     public void forcedUpdateCannotBeDismissed() {
@@ -89,7 +89,7 @@ public class ACT_MainTest extends JobTestBase {
         assertTrue(dialog.getDialog().isShowing());
     }
 
-    // J05: three tabs; each shows its fragment.
+    // Three tabs; each shows its fragment.
     @Test
     public void tabsShowTheirScreens() {
         FragmentActivity main = (FragmentActivity) login("boss1", "boss1234");
@@ -107,7 +107,7 @@ public class ACT_MainTest extends JobTestBase {
         assertTrue(shown(main) instanceof FRA_UserCenter);
     }
 
-    // J05: back once warns; back again (within 2 s) quits.
+    // Back once warns; back again (within 2 s) quits.
     @Test
     public void secondBackWithinTwoSecondsQuits() {
         Activity main = login("boss1", "boss1234");
@@ -118,7 +118,7 @@ public class ACT_MainTest extends JobTestBase {
         assertTrue(main.isFinishing());
     }
 
-    // J05: when the account logs in on another device, the next request gets 401/501 and the
+    // When the account logs in on another device, the next request gets 401/501 and the
     // app sends the user back to the login screen; auto-login, still ticked there, holds.
     @Test
     public void tokenInvalidSendsBackToLogin() throws IOException {

@@ -22,14 +22,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J28–J31: My bank cards (user center → card_layout), adding a quick-pay card in three steps, the
+ * My bank cards (user center → card_layout), adding a quick-pay card in three steps, the
  * supported banks, and deleting a quick-pay card. Cards are store 1001's in stubs/seed.json.
  */
 public class ACT_MyBankCardsTest extends JobTestBase {
 
     private static final String PHONE = "13900000099";
 
-    /** J28: the settlement card on top, the quick-pay cards below, each as bank and masked number. */
+    /** The settlement card on top, the quick-pay cards below, each as bank and masked number. */
     @Test
     public void myBankCardsShowTradeAndPayCards() {
         Activity cards = myBankCards();
@@ -39,7 +39,7 @@ public class ACT_MyBankCardsTest extends JobTestBase {
         assertEquals(View.VISIBLE, cards.findViewById(R.id.pay_card_edit_button).getVisibility());
     }
 
-    /** J29: card number, phone, SMS code; the new card then shows in My bank cards. */
+    /** Card number, phone, SMS code; the new card then shows in My bank cards. */
     @Test
     public void addQuickPayCardInThreeSteps() {
         Activity cards = myBankCards();
@@ -59,7 +59,7 @@ public class ACT_MyBankCardsTest extends JobTestBase {
         assertEquals("工商银行 **** **** **** 8901", cards(cards, R.id.pay_card_list_container).get(2));
     }
 
-    /** J29: a card without quick pay is refused; wrong SMS codes count down, the third closes the flow and bars the card today. */
+    /** A card without quick pay is refused; wrong SMS codes count down, the third closes the flow and bars the card today. */
     @Test
     public void unsupportedCardAndWrongCodes() {
         Activity cards = myBankCards();
@@ -89,7 +89,7 @@ public class ACT_MyBankCardsTest extends JobTestBase {
         closeWarning("该卡当日验证码错误次数已超限，请更换一张银行卡后重试");
     }
 
-    /** J30: the banks that support quick pay, from the add-card screen. */
+    /** The banks that support quick pay, from the add-card screen. */
     @Test
     public void supportedBanks() {
         Activity cards = myBankCards();
@@ -106,7 +106,7 @@ public class ACT_MyBankCardsTest extends JobTestBase {
                 "光大银行", "民生银行", "平安银行", "兴业银行", "浦发银行", "邮储银行"), names);
     }
 
-    /** J31: edit, then the delete icon of a quick-pay card unbinds it; reopening shows it gone. */
+    /** Edit, then the delete icon of a quick-pay card unbinds it; reopening shows it gone. */
     @Test
     public void deletePayCard() {
         Activity cards = myBankCards();
@@ -124,7 +124,7 @@ public class ACT_MyBankCardsTest extends JobTestBase {
         assertEquals(asList("招商银行 **** **** **** 6677"), cards(myBankCardsAgain(), R.id.pay_card_list_container));
     }
 
-    /** J31: a personal store's settlement card, added as a quick-pay card too, gets no delete icon. */
+    /** A personal store's settlement card, added as a quick-pay card too, gets no delete icon. */
     @Test
     public void settlementCardKeepsItsPayCard() {
         Activity cards = myBankCards();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20–J22: recharge from the user center, with a quick-pay card and its SMS code, with WeChat Pay,
+ * Recharge from the user center, with a quick-pay card and its SMS code, with WeChat Pay,
  * and the remittance account.
  */
 public class ACT_RechargeTest extends JobTestBase {
@@ -65,7 +65,7 @@ public class ACT_RechargeTest extends JobTestBase {
         return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
     }
 
-    /** J20: a quick-pay recharge of 100 with the SMS code; after it the user center shows the balance plus 100 less the fee. */
+    /** A quick-pay recharge of 100 with the SMS code; after it the user center shows the balance plus 100 less the fee. */
     @Test
     public void rechargeWithQuickPayCard() {
         Activity recharge = recharge();
@@ -85,7 +85,7 @@ public class ACT_RechargeTest extends JobTestBase {
         waitForText(main, R.id.withdraw_amount_textView, before.add(new BigDecimal("100")).subtract(new BigDecimal(fee)).toPlainString());
     }
 
-    /** J20: an amount of 0 is refused; a wrong SMS code fails the recharge, and after the third the right code no longer credits it. */
+    /** An amount of 0 is refused; a wrong SMS code fails the recharge, and after the third the right code no longer credits it. */
     @Test
     public void zeroAmountAndWrongCodes() {
         Activity recharge = recharge();
@@ -107,7 +107,7 @@ public class ACT_RechargeTest extends JobTestBase {
         assertEquals("充值失败", text(confirm(code, right), R.id.result_textView));
     }
 
-    /** J21: WeChat Pay hands the order to the WeChat SDK; with no WeChat app nothing pays it, so the balance stays as it was. */
+    /** WeChat Pay hands the order to the WeChat SDK; with no WeChat app nothing pays it, so the balance stays as it was. */
     @Test
     public void rechargeWithWeChatLeavesBalance() {
         Activity recharge = recharge();
@@ -136,7 +136,7 @@ public class ACT_RechargeTest extends JobTestBase {
         assertEquals(before, text(main, R.id.withdraw_amount_textView));
     }
 
-    /** J22: the popup's footer opens the remittance account, as the stand-in holds it. */
+    /** The popup's footer opens the remittance account, as the stand-in holds it. */
     @Test
     public void remittanceAccount() {
         Activity recharge = recharge();

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ACT_SettingTest extends JobTestBase {
 
-    // J02 (manual): the version row shows the installed version; a tap asks the server and offers
+    // The version row shows the installed version; a tap checks by hand: it asks the server and offers
     // the update on any answer, even the installed version; with no market app, confirm says so.
     @Test
     public void versionCheckOffersUpdate() {
@@ -43,7 +43,7 @@ public class ACT_SettingTest extends JobTestBase {
         waitForToast("您的手机没有安装Android应用市场");
     }
 
-    // J40: the row shows the cache size; a tap clears it.
+    // The row shows the cache size; a tap clears it.
     @Test
     public void clearCacheEmptiesTheCache() throws IOException {
         Activity main = login("boss1", "boss1234");
@@ -61,7 +61,7 @@ public class ACT_SettingTest extends JobTestBase {
         assertFalse(cached.exists());
     }
 
-    // J41: logout closes the main screen, forgets the login and opens the login screen; the next
+    // Logout closes the main screen, forgets the login and opens the login screen; the next
     // start asks to log in again even with auto-login ticked.
     @Test
     public void logoutForgetsTheLogin() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J24–J25: the trade bills of the single store, filtered by type, and their details.
+ * The trade bills of the single store, filtered by type, and their details.
  */
 public class ACT_TradeListTest extends JobTestBase {
 
@@ -76,7 +76,7 @@ public class ACT_TradeListTest extends JobTestBase {
         return LocalDate.now().minusDays(days).toString();
     }
 
-    /** J24: all bills by day, newest first, on one page with the last-page footer; the 提现 filter leaves the seeded withdrawal. */
+    /** All bills by day, newest first, on one page with the last-page footer; the 提现 filter leaves the seeded withdrawal. */
     @Test
     public void tradeListWithTypeFilter() {
         Activity trade = tradeList();
@@ -94,7 +94,7 @@ public class ACT_TradeListTest extends JobTestBase {
         assertEquals("工商银行(3445)", text(rows.get(0), R.id.info_textView));
     }
 
-    /** J25: a withdrawal opens the money detail from its row; a sale and a purchase open the goods detail the stand-in returns. */
+    /** A withdrawal opens the money detail from its row; a sale and a purchase open the goods detail the stand-in returns. */
     @Test
     public void moneyAndGoodsDetails() {
         Activity trade = tradeList();

@@ -19,14 +19,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J35 and J36: changing the settlement card from My bank cards, checked by SMS (boss1's personal
+ * Changing the settlement card from My bank cards, checked by SMS (boss1's personal
  * store 1001) or by the amount deposited (chain1's corporate store 2001), as in stubs/seed.json.
  */
 public class ACT_UpdateBindBankCardTest extends JobTestBase {
 
     private static final String PHONE = "13800000001";
 
-    /** J35: the form comes filled from the card; a new number, then the SMS code (resent after the countdown). */
+    /** The form comes filled from the card; a new number, then the SMS code (resent after the countdown). */
     @Test
     public void changeSettlementCardWithSmsCheck() {
         Activity cards = myBankCards("boss1", "boss1234");
@@ -58,7 +58,7 @@ public class ACT_UpdateBindBankCardTest extends JobTestBase {
         assertEquals("**** **** **** 7661", text(cards, R.id.bank_num_textView));
     }
 
-    /** J35: a bad phone; wrong SMS codes show the tries left, the third closes and bars changes today. */
+    /** A bad phone; wrong SMS codes show the tries left, the third closes and bars changes today. */
     @Test
     public void wrongSmsCodesBarChangesToday() {
         Activity cards = myBankCards("boss1", "boss1234");
@@ -91,7 +91,7 @@ public class ACT_UpdateBindBankCardTest extends JobTestBase {
         closeHint("变更错误次数超限，今日无法进行变更");
     }
 
-    /** J36: a corporate change waits for its deposit; "验证" takes the amount and the new account is the card. */
+    /** A corporate change waits for its deposit; "验证" takes the amount and the new account is the card. */
     @Test
     public void reverifyChangedCardByAmount() {
         Activity cards = myBankCards("chain1", "chain1234");
@@ -111,7 +111,7 @@ public class ACT_UpdateBindBankCardTest extends JobTestBase {
         assertEquals("**** **** **** 1223", text(cards, R.id.bank_num_textView));
     }
 
-    /** J36: 123456 is refused; wrong amounts show the tries left, the third closes and bars changes today. */
+    /** 123456 is refused; wrong amounts show the tries left, the third closes and bars changes today. */
     @Test
     public void wrongAmountsBarChangesToday() {
         Activity verify = validateScreen(myBankCards("chain1", "chain1234"), "110060149018800011223");
@@ -152,7 +152,7 @@ public class ACT_UpdateBindBankCardTest extends JobTestBase {
         return cards;
     }
 
-    /** Changes chain1's corporate account to the new number (J35's form), then "验证" opens ACT_UpdateValidate. */
+    /** Changes chain1's corporate account to the new number (the change form), then "验证" opens ACT_UpdateValidate. */
     private Activity validateScreen(Activity cards, String account) {
         assertEquals("**** **** **** 9887", text(cards, R.id.bank_num_textView));
         tap(cards, R.id.trade_card_change_button);

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23: withdraw from the user center to the settlement card.
+ * Withdraw from the user center to the settlement card.
  */
 public class ACT_WithdrawTest extends JobTestBase {
 
@@ -46,7 +46,7 @@ public class ACT_WithdrawTest extends JobTestBase {
         waitForText(main, R.id.withdraw_amount_textView, before.subtract(new BigDecimal(paidOut)).setScale(2).toPlainString());
     }
 
-    /** J23: withdraw 100 to the settlement card; the fee of 1 comes on top. */
+    /** Withdraw 100 to the settlement card; the fee of 1 comes on top. */
     @Test
     public void withdrawToSettlementCard() {
         Activity withdraw = withdraw();
@@ -58,7 +58,7 @@ public class ACT_WithdrawTest extends JobTestBase {
         confirmSuccess(withdraw, "101");
     }
 
-    /** J23: an amount under 1 is cleared; one over the balance is capped, and as the fee no longer fits, the warning offers the balance less the fee. */
+    /** An amount under 1 is cleared; one over the balance is capped, and as the fee no longer fits, the warning offers the balance less the fee. */
     @Test
     public void amountChecksAndFeeWarning() {
         Activity withdraw = withdraw();
@@ -77,7 +77,7 @@ public class ACT_WithdrawTest extends JobTestBase {
         confirmSuccess(withdraw, before.toPlainString());
     }
 
-    /** J23: with less than 1 left (after withdrawing all but 0.50), an amount under 1 is refused on the tap. */
+    /** With less than 1 left (after withdrawing all but 0.50), an amount under 1 is refused on the tap. */
     @Test
     public void amountUnderOneYuan() {
         Activity withdraw = withdraw();

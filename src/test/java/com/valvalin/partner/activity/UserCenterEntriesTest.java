@@ -14,10 +14,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42, J43: the About and customer service entries of the user center. */
+/** The About and customer service entries of the user center. */
 public class UserCenterEntriesTest extends JobTestBase {
 
-    // J42: About shows the about-us web page.
+    // About shows the about-us web page.
     @Test
     public void aboutShowsTheAboutPage() {
         Activity about = open(R.id.about_layout);
@@ -26,7 +26,7 @@ public class UserCenterEntriesTest extends JobTestBase {
         assertEquals(AppLayerConstant.AboutURL, shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    // J43: customer service shows the hotline; a tap opens the dialer with it.
+    // Customer service shows the hotline; a tap opens the dialer with it.
     @Test
     public void serviceDialsTheHotline() {
         Activity service = open(R.id.service_layout);

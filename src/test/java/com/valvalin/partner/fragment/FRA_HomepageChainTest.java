@@ -25,8 +25,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J07 (chain homepage), J09 (store dashboard and switch), J10, J12 over all stores, and J13's
- * verify prompt. chain1's stores yesterday (seed day 1): 2001 587.50, 2002 316.80, 2003 349.10;
+ * The chain homepage, the store dashboard and switch, the store and goods rankings over all
+ * stores, and the verify prompt. chain1's stores yesterday (seed day 1): 2001 587.50, 2002 316.80, 2003 349.10;
  * the day before: 2001 74.70, 2002 533.20, 2003 168.70.
  */
 public class FRA_HomepageChainTest extends JobTestBase {

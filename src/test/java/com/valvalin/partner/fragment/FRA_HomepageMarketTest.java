@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J08: a marketer's homepage is the report layout; its presenter loads nothing, so the figures
+ * A marketer's homepage is the report layout; its presenter loads nothing, so the figures
  * keep their placeholders.
  */
 public class FRA_HomepageMarketTest extends JobTestBase {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J06 (single-store homepage), J11 and J12 opened from it, and J13's binding prompts.
+ * The single-store homepage, the staff and goods rankings opened from it, and its binding prompts.
  * Sales of store 1001 yesterday (seed day 1): S00001 E102 纯牛奶 45.00 + 全麦面包 12.80 = 57.80;
  * S00002 E103 红富士苹果 59.90 + 矿泉水 28.00 + 4 × 香蕉 9.90 = 127.50; the day before: S00003 E103
  * 39.60, S00004 E101 401.90.

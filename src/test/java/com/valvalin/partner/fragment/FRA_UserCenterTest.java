@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19: the user center tab, its balances from userInfo and the gates on its money buttons.
+ * The user center tab, its balances from userInfo and the gates on its money buttons.
  */
 public class FRA_UserCenterTest extends JobTestBase {
 
@@ -40,7 +40,7 @@ public class FRA_UserCenterTest extends JobTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** J19: store 1001: 12580.00 in all, 10000.00 of it usable and 2580.00 frozen; withdraw opens. */
+    /** Store 1001: 12580.00 in all, 10000.00 of it usable and 2580.00 frozen; withdraw opens. */
     @Test
     public void showsStoreAndBalances() {
         Activity main = login("boss1", "boss1234");
@@ -55,7 +55,7 @@ public class FRA_UserCenterTest extends JobTestBase {
         assertEquals(ACT_Withdraw.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J19: store 3001 has no fund account open: every money entry only says so. */
+    /** Store 3001 has no fund account open: every money entry only says so. */
     @Test
     public void moneyButtonsNeedAFundAccount() {
         Activity main = login("market1", "market1234");
@@ -65,7 +65,7 @@ public class FRA_UserCenterTest extends JobTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J19: store 6001's whole balance (300.00) is frozen: withdraw says there is nothing to take out. */
+    /** Store 6001's whole balance (300.00) is frozen: withdraw says there is nothing to take out. */
     @Test
     public void withdrawNeedsAUsableBalance() {
         Activity main = login("boss3", "boss31234");
@@ -75,7 +75,7 @@ public class FRA_UserCenterTest extends JobTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J19: a pull to refresh that cannot reach the backend shows zeros and asks to refresh again. */
+    /** A pull to refresh that cannot reach the backend shows zeros and asks to refresh again. */
     @Test
     public void pullToRefreshWithoutBackend() {
         Activity main = login("boss1", "boss1234");

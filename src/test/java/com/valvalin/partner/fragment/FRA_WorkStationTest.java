@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14–J18: the work station tab and the purchase-order screens it opens. Store 2001 (chain1) has
+ * The work station tab and the purchase-order screens it opens. Store 2001 (chain1) has
  * 22 orders waiting (P2001–P2022, newest first: P2001, P2006, P2011, P2002, ...), approved P2101
  * (unpaid), P2102 (paid) and P2103 (refunded).
  */
@@ -86,7 +86,7 @@ public class FRA_WorkStationTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J14: the badge counts the store's orders waiting for approval; the entries are open to an ORGAN02 store. */
+    /** The badge counts the store's orders waiting for approval; the entries are open to an ORGAN02 store. */
     @Test
     public void badgeShowsPendingCount() {
         Activity main = workStation("chain1", "chain1234");
@@ -96,7 +96,7 @@ public class FRA_WorkStationTest extends JobTestBase {
         assertTrue(main.findViewById(R.id.wait_for_approve_textView).isEnabled());
     }
 
-    /** J14: a store whose org code is not ORGAN02 (3001) gets the four entries disabled, and no badge. */
+    /** A store whose org code is not ORGAN02 (3001) gets the four entries disabled, and no badge. */
     @Test
     public void entriesClosedToOtherStores() {
         Activity main = workStation("market1", "market1234");
@@ -105,7 +105,7 @@ public class FRA_WorkStationTest extends JobTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.message_lable).getVisibility());
     }
 
-    /** J15: tick two orders, see their sums, approve: they are paid, the list and the badge drop to 20. */
+    /** Tick two orders, see their sums, approve: they are paid, the list and the badge drop to 20. */
     @Test
     public void approveAndPayCheckedOrders() {
         Activity main = workStation("chain1", "chain1234");
@@ -131,7 +131,7 @@ public class FRA_WorkStationTest extends JobTestBase {
         assertEquals("20", text(main, R.id.message_lable));
     }
 
-    /** J15: with nothing ticked both buttons only toast; scrolling to the end loads the last page; a rejection reloads the list. */
+    /** With nothing ticked both buttons only toast; scrolling to the end loads the last page; a rejection reloads the list. */
     @Test
     public void nothingTickedLoadMoreAndReject() {
         Activity main = workStation("chain1", "chain1234");
@@ -154,7 +154,7 @@ public class FRA_WorkStationTest extends JobTestBase {
     }
 
     /**
-     * J15: store 6001 has nothing usable: its only order (P6001) is approved but the payment is refused.
+     * Store 6001 has nothing usable: its only order (P6001) is approved but the payment is refused.
      * The list, now empty, turns both buttons off and the badge goes.
      */
     @Test
@@ -172,7 +172,7 @@ public class FRA_WorkStationTest extends JobTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.message_lable).getVisibility());
     }
 
-    /** J16: pay the approved, unpaid P2101 (6 × 72.00 + 10.00 + 5.00): the row turns paid and loses its button. */
+    /** Pay the approved, unpaid P2101 (6 × 72.00 + 10.00 + 5.00): the row turns paid and loses its button. */
     @Test
     public void payApprovedOrder() {
         Activity main = workStation("chain1", "chain1234");
@@ -190,7 +190,7 @@ public class FRA_WorkStationTest extends JobTestBase {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.pay_button).getVisibility());
     }
 
-    /** J16: a refunded order (P2103) still shows 未付款 with a pay button; the backend refuses it. */
+    /** A refunded order (P2103) still shows 未付款 with a pay button; the backend refuses it. */
     @Test
     public void payRefusedForRefundedOrder() {
         Activity main = workStation("chain1", "chain1234");
@@ -201,7 +201,7 @@ public class FRA_WorkStationTest extends JobTestBase {
     }
 
     /**
-     * J17: P2102 was paid for 12 × 42.00 + 20.00 + 8.00 = 532.00; the supplier confirmed 10, 16.00 and 6.00
+     * P2102 was paid for 12 × 42.00 + 20.00 + 8.00 = 532.00; the supplier confirmed 10, 16.00 and 6.00
      * (442.00). The refund popup shows the differences; confirming refunds the order.
      */
     @Test
@@ -226,7 +226,7 @@ public class FRA_WorkStationTest extends JobTestBase {
         assertFalse(row(list, 0).findViewById(R.id.return_button).isEnabled());
     }
 
-    /** J17: the button per pay state, and a fully confirmed order (P1007) whose refund of 0.00 is refused. */
+    /** The button per pay state, and a fully confirmed order (P1007) whose refund of 0.00 is refused. */
     @Test
     public void refundStatesAndRefusal() {
         Activity main = workStation("boss1", "boss1234");
@@ -245,7 +245,7 @@ public class FRA_WorkStationTest extends JobTestBase {
     }
 
     /**
-     * J18: store 1001's refunds: P1008 refunded 3 of 10 × 20.00 with 3.00 freight and 1.50 tax (64.50);
+     * Store 1001's refunds: P1008 refunded 3 of 10 × 20.00 with 3.00 freight and 1.50 tax (64.50);
      * P1009 (refund applied for) 1 of 5 × 38.00 with 1.00 tax (39.00).
      */
     @Test
