@@ -13,6 +13,8 @@ import com.valvalin.partner.core_module.simple_network_engine.domain_net_layer.d
 import com.valvalin.partner.core_module.simple_network_engine.error_bean.ErrorBean;
 import com.valvalin.partner.core_module.simple_network_engine.error_bean.ErrorCodeEnum;
 import com.valvalin.partner.core_module.simple_network_engine.net_layer.INetRequestHandle;
+import com.valvalin.partner.corelib.domainbean_model.MyBankCardList.MyBankCardListNetRequestBean;
+import com.valvalin.partner.corelib.domainbean_model.MyBankCardList.MyBankCardListNetRespondBean;
 import com.valvalin.partner.corelib.domainbean_model.UserCenter.UserCenterNetRequestBean;
 import com.valvalin.partner.corelib.domainbean_model.UserCenter.UserCenterNetRespondBean;
 
@@ -150,6 +152,13 @@ public class AppNetworkEngineTest {
         AppLatestVersionInfoNetRespondBean version = (AppLatestVersionInfoNetRespondBean) result[0];
         assertEquals("5", version.getVersionCode());
         assertEquals("1", version.getIsForce());
+
+        // a store without cards: an empty list gives no trade card, not a failure
+        result = send(new MyBankCardListNetRequestBean("7"), 200, "{\"code\":200,\"msg\":\"\",\"data\":{\"list\":[]}}");
+        assertNull(result[1]);
+        MyBankCardListNetRespondBean cards = (MyBankCardListNetRespondBean) result[0];
+        assertNull(cards.getTradeCard());
+        assertTrue(cards.getPayCardList().isEmpty());
     }
 
     @Test

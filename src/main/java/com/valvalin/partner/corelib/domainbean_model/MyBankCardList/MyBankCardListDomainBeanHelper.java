@@ -5,15 +5,15 @@ import com.valvalin.partner.core_module.simple_network_engine.domain_layer.IDoma
 public final class MyBankCardListDomainBeanHelper extends IDomainBeanHelper<MyBankCardListNetRequestBean, MyBankCardListNetRespondBean>
 {
     /**
-     * Splits the parsed list. It must hold at least one card, since removing index 0 from an empty
-     * list throws. Afterwards getList() is empty and the cards are reachable only through
-     * tradeCard and payCardList.
+     * Splits the parsed list. An empty list leaves tradeCard null. Afterwards getList() is empty
+     * and the cards are reachable only through tradeCard and payCardList.
      */
     @Override
     public void netRespondBeanComplement(MyBankCardListNetRequestBean netRequestBean, MyBankCardListNetRespondBean netRespondBean)
     {
         // the first card of the list is the trade card, the rest are pay cards
-        netRespondBean.setTradeCard(netRespondBean.getList().remove(0));
+        if (!netRespondBean.getList().isEmpty())
+            netRespondBean.setTradeCard(netRespondBean.getList().remove(0));
         netRespondBean.getPayCardList().addAll(netRespondBean.getList());
         netRespondBean.getList().clear();
     }
