@@ -14,7 +14,7 @@ import com.valvalin.partner.R;
 
 /**
  * 下拉刷新 / 加载更多的 RecyclerView.
- * setAdapter 的 adapter 被包一层: 位置 0 是下拉刷新的头, 最后是加载更多的尾; 调用方 adapter 收到的仍是自己的位置.
+ * setAdapter 的 adapter 被包一层: 位置 0 是下拉刷新的头, 最后是加载更多的尾; 调用方 adapter 的 onBindViewHolder 收到的仍是自己的位置 (holder.getAdapterPosition() 则算上头, 多 1).
  * 加载更多: 滑动停在列表末尾, 或点击尾.
  */
 public class XRecyclerView extends RecyclerView {
